@@ -1,0 +1,184 @@
+package quavoza.candycam.candyselfiecamera.model;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Point;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A collage layout. frames holds CandyFrame entries placed in the width by height coordinate
+ * space.
+ */
+public class CandyLayoutDefinition implements Serializable {
+    public List frames = new ArrayList();
+    public List extraFrames = new ArrayList();
+    public Float width;
+    public Float height;
+    public Integer layoutId;
+    public Integer categoryId;
+    public String thumbResId, imagePath;
+    public LayoutShape shape;
+
+    private transient Drawable cachedDrawable;
+    private transient Bitmap cachedBitmap;
+    String drawablePrefix = "drawable://";
+
+    private CandyLayoutDefinition(int id, ArrayList frames, float width, float height, int categoryId) {
+        this.layoutId = id;
+        this.frames = frames;
+        this.width = width;
+        this.height = height;
+        this.categoryId = categoryId;
+        // shape is derived, so it is set here and must be recomputed with updateShape after width
+        // or height change.
+        updateShape();
+    }
+
+    public CandyLayoutDefinition(int id, ArrayList frames, String imagePath, String thumbResId, float width, float height, int categoryId) {
+        this(id, frames, width, height, categoryId);
+        this.imagePath = imagePath;
+        this.thumbResId = thumbResId;
+    }
+
+    // Scales the origin size to fit inside the bounding box, keeping its aspect ratio.
+    private Point fitSize(Point originSize, Point fittingBoundingBox) {
+        // Example: 450x600 into 300x300 gives aspect 0.75, width 300 and height 400. 400 exceeds
+        // 300, so the result is 225x300. The int casts truncate fractions.
+        float aspect = (float) originSize.x / (float) originSize.y;
+        float finalWidth = (float) fittingBoundingBox.x;
+        float finalHeight = (float) fittingBoundingBox.x / aspect;
+        if (finalHeight > (float) fittingBoundingBox.y) {
+            finalHeight = (float) fittingBoundingBox.y;
+            finalWidth = finalHeight * aspect;
+        }
+
+        return new Point((int) finalWidth, (int) finalHeight);
+    }
+
+    private void releaseBitmap() {
+        if(cachedBitmap != null) {
+            cachedBitmap.recycle();
+            cachedBitmap = null;
+        }
+    }
+
+    /**
+     * Built once from getBitmap and then reused. While no bitmap decodes it returns null, and the
+     * next call tries again.
+     */
+    public Drawable getDrawable(Resources res) {
+        if(cachedDrawable == null) {
+            Bitmap bm = getBitmap(res);
+            if(bm != null) {
+                cachedDrawable = new BitmapDrawable(res, bm);
+            }
+        }
+
+        return cachedDrawable;
+    }
+
+    public void updateShape() {
+        // Compares the ratio, so 600x450 is LANDSCAPE and 450x600 is PORTRAIT.
+        if(width / height == 1.0F) {
+            shape = LayoutShape.SQUARE;
+        } else if(width / height > 1.0F) {
+            shape = LayoutShape.LANDSCAPE;
+        } else {
+            shape = LayoutShape.PORTRAIT;
+        }
+    }
+
+    /**
+     * A null view is ignored. The view must already have layout params, which are resized to fit
+     * parentSize.
+     */
+    public void applyLayoutSize(View ib, Point parentSize) {
+        if(ib != null) {
+            Point finalSize = fitSize(new Point(this.width.intValue(), this.height.intValue()), parentSize);
+            ViewGroup.LayoutParams lp = ib.getLayoutParams();
+            lp.width = finalSize.x;
+            lp.height = finalSize.y;
+            ib.setLayoutParams(lp);
+        }
+    }
+
+    public void loadThumbnail(final ImageView iv, final Context c, int ts) {
+        // Only digit-only thumbResId values are loaded. Any other value leaves the view untouched.
+        if(TextUtils.isDigitsOnly(thumbResId)) {
+            Glide.b(c).a("").a(Integer.valueOf(Integer.parseInt(thumbResId)).intValue()).a(iv);
+        }
+    }
+
+    public Bitmap getBitmap(Resources res) {
+        if(this.imagePath == null) {
+            return null;
+        }
+
+        // Decoded once and cached. A failed decode leaves the cache null, so the next call decodes
+        // again.
+        if(cachedBitmap == null) {
+            // A digit-only imagePath is read as a resource id. inScaled false keeps the stored
+            // pixel size instead of density-scaling it.
+            if(TextUtils.isDigitsOnly(imagePath)) {
+                int intValue = Integer.parseInt(imagePath);
+                BitmapFactory.Options o = new BitmapFactory.Options();
+                o.inScaled = false;
+                cachedBitmap = BitmapFactory.decodeResource(res, intValue, o);
+            } else {
+                BitmapFactory.Options opts = new BitmapFactory.Options();
+                opts.inScaled = false;
+                cachedBitmap = BitmapFactory.decodeFile(drawablePrefix + imagePath, opts);
+            }
+        }
+
+        return cachedBitmap;
+    }
+
+    /**
+     * cachedDrawable wraps cachedBitmap, so both are dropped together. Each frame's pending load
+     * task is cancelled with interruption.
+     */
+    public void recycle() {
+        releaseBitmap();
+        if(cachedDrawable != null) {
+            cachedDrawable = null;
+        }
+
+        for(int i = 0; i < frames.size(); i++) {
+            CandyFrame frame = (CandyFrame)frames.get(i);
+            if(frame.bitmap != null && !frame.bitmap.isRecycled()) {
+                frame.bitmap.recycle();
+                frame.bitmap = null;
+            }
+
+            if(frame.previewBitmap != null && !frame.previewBitmap.isRecycled()) {
+                frame.previewBitmap.recycle();
+                frame.previewBitmap = null;
+            }
+
+            if(frame.loadTask != null) {
+                frame.loadTask.cancel(true);
+                frame.loadTask = null;
+            }
+        }
+    }
+
+    public enum LayoutShape {
+        PORTRAIT,
+        SQUARE,
+        LANDSCAPE
+    }
+}

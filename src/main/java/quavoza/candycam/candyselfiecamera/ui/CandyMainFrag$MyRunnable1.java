@@ -1,0 +1,30 @@
+package quavoza.candycam.candyselfiecamera.ui;
+
+import android.os.Bundle;
+
+import java.util.ArrayList;
+
+import quavoza.candycam.candyselfiecamera.baseclass.CandyBaseActivity;
+
+class CandyMainFrag$MyRunnable1 implements Runnable {
+
+    final CandyMainFrag fragment;
+
+    CandyMainFrag$MyRunnable1(CandyMainFrag fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // Checks savedPath again, so nothing opens if the save failed. The bundle matches the one
+        // built directly in onClick.
+        if (fragment.savedPath != null) {
+            ArrayList<String> filterPath = new ArrayList<String>();
+            filterPath.add(fragment.savedPath);
+            Bundle bundle = new Bundle();
+            bundle.putStringArrayList("selected_images", filterPath);
+            ((CandyBaseActivity) fragment.h()).openFragment(CandyProEdit.class.getName(), bundle);
+            fragment.h().a_();
+        }
+    }
+}

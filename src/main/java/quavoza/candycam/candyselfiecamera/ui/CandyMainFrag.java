@@ -1,0 +1,173 @@
+package quavoza.candycam.candyselfiecamera.ui;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+import quavoza.candycam.candyselfiecamera.R;
+import quavoza.candycam.candyselfiecamera.baseclass.CandyBaseActivity;
+import quavoza.candycam.candyselfiecamera.magic.ui.CandyCameraActivity;
+import quavoza.candycam.candyselfiecamera.utility.CandyImageUtility;
+
+/**
+ * Result screen that saves the collage drawn in topFrame, shares it, or opens it in the editor.
+ */
+public class CandyMainFrag extends CandyPhotoGridFrag implements View.OnClickListener {
+    ImageView imageView;
+    ProgressBar progressBar;
+    String savedPath;
+    private Handler handler;
+    private Runnable saveRunnable = new CandyMainFrag$MyRunnable(this);
+    String privacyUrl="https://app-policy.example/";
+
+
+
+    /**
+     * savedPath is set only when both the render and the save succeed, so it stays null after a
+     * failure.
+     */
+    final void saveImage() {
+        Bitmap b1 = imageUtility.getViewBitmap(topFrame);
+        if (b1 != null) {
+            String imagePath = imageUtility.saveBitmap(b1, CandyImageUtility.getInstance().getSaveDirectory(h()).getPath());
+
+            if (imagePath != null) {
+                imageUtility.scanMedia(h(), imagePath);
+                savedPath = imagePath;
+                Toast.makeText(h(), "Saved Successfully",Toast.LENGTH_SHORT).show();
+            }
+        }
+
+    }
+
+
+    /**
+     * FLAG_ACTIVITY_CLEAR_TOP removes the activities above an existing camera activity instead of
+     * stacking a new one.
+     */
+    public void showCameraPrompt() {
+
+
+        h().a_();
+        Intent alphaIntent = new Intent(h(), CandyCameraActivity.class);
+        alphaIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        a(alphaIntent);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_main, container, false);
+        ((CandyBaseActivity) h()).g().c();
+
+        imageView = (ImageView) view.findViewById(R.id.image_view);
+        progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+        imageView.setOnClickListener(this);
+        view.findViewById(R.id.instagram_share_button).setOnClickListener(this);
+        view.findViewById(R.id.twitter_share_button).setOnClickListener(this);
+        view.findViewById(R.id.whatsapp_share_button).setOnClickListener(this);
+        view.findViewById(R.id.facebook_share_button).setOnClickListener(this);
+        view.findViewById(R.id.camera_button).setOnClickListener(this);
+        view.findViewById(R.id.privacy_button).setOnClickListener(this);
+        view.findViewById(R.id.save_image_view).setOnClickListener(this);
+
+        // The loading animation runs as the image view's background.
+        imageView.setBackgroundResource(R.drawable.loading_animation);
+        ((AnimationDrawable) imageView.getBackground()).start();
+        return view;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        handler = new Handler();
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        Toast.makeText(h(), "Touch to adjust each image!", Toast.LENGTH_LONG).show();
+    }
+
+    /*-----------------------------------------sharing methodes-----------------------------------------------------------------------*/
+    @Override
+    public void onClick(View view) {
+        // Each share saves first when nothing is saved yet. If that save fails, savedPath is still
+        // null when it is passed to the share call.
+        switch (view.getId()) {
+            case R.id.twitter_share_button:
+                if (savedPath != null) {
+                    utilityMethods.shareOnTwitter(h(), savedPath, imageView);
+                } else {
+                    saveImage();
+                    utilityMethods.shareOnTwitter(h(), savedPath, imageView);
+                }
+
+                break;
+            case R.id.whatsapp_share_button:
+                if (savedPath != null) {
+                    utilityMethods.shareOnWhatsApp(h(), savedPath, imageView);
+                } else {
+                    saveImage();
+                    utilityMethods.shareOnWhatsApp(h(), savedPath, imageView);
+                }
+                break;
+            case R.id.facebook_share_button:
+                if (savedPath != null) {
+                    utilityMethods.shareOnFacebook(h(), savedPath, imageView);
+                } else {
+                    saveImage();
+                    utilityMethods.shareOnFacebook(h(), savedPath, imageView);
+                }
+                break;
+            case R.id.instagram_share_button:
+                if (savedPath != null) {
+                    utilityMethods.shareOnInstagram(h(), savedPath, (String) null);
+                } else {
+                    saveImage();
+                    utilityMethods.shareOnInstagram(h(), savedPath, (String) null);
+
+                }
+                break;
+            case R.id.camera_button:
+                showCameraPrompt();
+                break;
+            case R.id.privacy_button:
+                utilityMethods.openUrl(h(), privacyUrl);
+                break;
+            case R.id.save_image_view:
+                saveImage();
+                break;
+            case R.id.image_view:
+                // Opens the editor with a one-item list under "selected_images", the key
+                // CandyBaseCollageFragment reads.
+                if (savedPath != null) {
+                    ArrayList<String> filterPath = new ArrayList<String>();
+                    filterPath.add(savedPath);
+                    Bundle bundle = new Bundle();
+                    bundle.putStringArrayList("selected_images", filterPath);
+                    ((CandyBaseActivity) h()).openFragment(CandyProEdit.class.getName(), bundle);
+                    h().a_();
+                } else {
+                    // saveImage is synchronous, so savedPath is already final when the delayed
+                    // runnable checks it 500 ms later.
+                    saveImage();
+                    // Opens the editor shortly after the image has been saved.
+                    new Handler().postDelayed(new CandyMainFrag$MyRunnable1(this), 500);
+                }
+                break;
+
+        }
+
+    }
+}

@@ -1,0 +1,416 @@
+package quavoza.candycam.candyselfiecamera.ui;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+import java.util.ArrayList;
+
+import quavoza.candycam.candyselfiecamera.R;
+import quavoza.candycam.candyselfiecamera.component.CandyBlurBuilder;
+import quavoza.candycam.candyselfiecamera.component.CandyCustomClipView;
+import quavoza.candycam.candyselfiecamera.component.CandyTouchImageView;
+import quavoza.candycam.candyselfiecamera.model.CandyFrame;
+import quavoza.candycam.candyselfiecamera.model.CandyLayoutDefinition;
+import quavoza.candycam.candyselfiecamera.model.CandyLayoutDefinitionCategory;
+import quavoza.candycam.candyselfiecamera.model.CandySaveSerializableFile;
+
+/**
+ * Collage screen that places the selected images into the frames of a layout definition. Each
+ * frame sits in its own clip view inside centerFrame, which sits in bottomFrame.
+ */
+@SuppressLint("NewApi")
+public class CandyPhotoGridFrag extends CandyBaseCollageFragment {
+    /**
+     * Constant multiplier of 1. It only feeds the target size computed in loadFrame.
+     */
+    private final float baseScale = 1f;
+    /**
+     * Horizontal factor from layout units to pixels, set by applyDefinition and used to size loads
+     * in loadFrame.
+     */
+    private float scale = 1f;
+    /**
+     * Margin and clip radius are stored so applyDefinition can reapply them to every non-selected
+     * frame after a rebuild.
+     */
+    private int margin = 3;
+    private int clipRadius = 0;
+    /**
+     * Set to VISIBLE in a(Bundle). Any other value hides the selected frame's blurred image.
+     */
+    private int imageVisibility;
+    /**
+     * Layout picked in a(Bundle). It is used only when no layoutDefinition exists yet at the first
+     * layout pass.
+     */
+    CandyLayoutDefinition layoutDefinition2;
+    /**
+     * Frame the user last tapped. setFrameBitmap and setFramePath act on it and do nothing while
+     * it is null.
+     */
+    CandyFrame selectedFrame;
+
+    /**
+     * When equal to "ACTION_EDIT", the next setFrameBitmap marks the frame flipped and clears this
+     * value.
+     */
+    private String action;
+
+    public CandyPhotoGridFrag() {
+    }
+
+    /**
+     * Asks whether to use the camera. The gallery button has no listener, so it only dismisses the
+     * dialog.
+     */
+    private void showCameraPrompt() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(h());
+        builder.setMessage(R.string.camera_question);
+
+        builder.setPositiveButton(R.string.camera_label, new CandyPhotoGridFrag$MyOnClickListener2(this));
+        builder.setNeutralButton(R.string.gallery, null);
+
+        AlertDialog dialog = builder.create();
+        dialog.show();
+    }
+
+    // Lets the frame click listener open the private camera prompt.
+    static void promptForCamera(CandyPhotoGridFrag fragment) {
+        fragment.showCameraPrompt();
+    }
+
+    /**
+     * Defers applyDefinition until oView has been measured, because frame sizes come from its
+     * width and height. A null view or a dead observer schedules nothing.
+     */
+    private void waitForLayout(final View oView) {
+        if (oView != null) {
+            ViewTreeObserver vto = oView.getViewTreeObserver();
+
+            if (vto.isAlive()) {
+                vto.addOnGlobalLayoutListener(new CandyPhotoGridFrag$MyOnGlobalLayoutListener(this, oView));
+            }
+        }
+    }
+
+    /**
+     * Shows the cached bitmap if it is still usable. Otherwise it loads the image at the frame's
+     * on-screen size.
+     */
+    private void loadFrame(CandyFrame frame) {
+        if (frame.bitmap != null && !frame.bitmap.isRecycled()) {
+            frame.imageView.setImageBitmap(frame.bitmap);
+        } else {
+            // zIndex and rotation hold the target width and height in pixels here. For example, a
+            // 300x200 frame at scale 1.5 gives 450x300.
+            frame.zIndex = (int) (frame.width * scale * baseScale);
+            frame.rotation = (int) (frame.height * scale * baseScale);
+            int sampleSize = Math.max(frame.zIndex, frame.rotation);
+            Glide
+                    .a(h())
+                    .a(frame.path)
+                    .a(R.color.circleBackground)
+                    .a(frame.zIndex, frame.rotation)
+                    .a(frame.imageView);
+            // The async result is stored in frame.bitmap through the callback, so a later
+            // loadFrame can reuse it.
+            frame.loadTask = imageUtility.loadAsync(new CandyPhotoGridFrag$MyICallBack(this, frame), frame.path, frame.zIndex, frame.rotation);
+        }
+    }
+
+    /**
+     * Builds one frame as a positioned container sized from layout units, holding a clip view that
+     * holds an image view. Selected frames get a static blurred image; the others get a tappable
+     * touch image.
+     */
+    private void addFrameView(final CandyFrame frame, float scaleX, float scaleY, String path, FrameLayout centerFrame) {
+        int width = (int) (frame.width * scaleX);
+        int height = (int) (frame.height * scaleY);
+
+        FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(width, height);
+
+        FrameLayout fl1 = new FrameLayout(h());
+        // Position and size scale separately per axis, so the layout stretches to the available
+        // area.
+        fl1.setX(frame.posX * scaleX);
+        fl1.setY(frame.posY * scaleY);
+        fl1.setLayoutParams(flp);
+
+
+        FrameLayout.LayoutParams flp2 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+
+        CandyCustomClipView clipView = new CandyCustomClipView(frame, h());
+        clipView.setLayoutParams(flp2);
+
+        ImageView imageView;
+
+        if (frame.selected) {
+            imageView = new ImageView(h());
+            Bitmap decodeScaled = imageUtility.decodeScaled(path, flp.width, flp.height);
+
+            Bitmap decodeScaled2 = CandyBlurBuilder.blur(h(), decodeScaled);
+
+            // Cover-fits the blurred bitmap to the frame while keeping its aspect ratio. For
+            // example, a 400x200 image in a 300x300 frame becomes 600x300.
+            float blur_Ratio = (float) decodeScaled2.getWidth() / decodeScaled2.getHeight();
+            float bitmap_Preview_Width = 0, bitmap_Preview_Height = 0;
+            if (decodeScaled2.getWidth() > decodeScaled2.getHeight()) {
+                bitmap_Preview_Height = flp.height;
+                bitmap_Preview_Width = bitmap_Preview_Height * blur_Ratio;
+                if (bitmap_Preview_Width < flp.width) {
+                    bitmap_Preview_Width = flp.width;
+                    bitmap_Preview_Height = bitmap_Preview_Width / blur_Ratio;
+                }
+            } else {
+                bitmap_Preview_Width = flp.width;
+                bitmap_Preview_Height = bitmap_Preview_Width / blur_Ratio;
+                if (bitmap_Preview_Height < flp.height) {
+                    bitmap_Preview_Height = flp.height;
+                    bitmap_Preview_Width = bitmap_Preview_Height * blur_Ratio;
+                }
+
+            }
+
+            // Enlarging by 20% makes the image overflow every edge. For example, 600x300 becomes
+            // 720x360, drawn at -210,-30 to stay centred.
+            bitmap_Preview_Width = bitmap_Preview_Width * 1.2f;
+            bitmap_Preview_Height = bitmap_Preview_Height * 1.2f;
+
+            float bitmap_Preview_X = (flp.width - bitmap_Preview_Width) / 2;
+            float bitmap_Preview_Y = (flp.height - bitmap_Preview_Height) / 2;
+
+
+            Bitmap decodeScaled3 = Bitmap.createScaledBitmap(decodeScaled2, (int) (bitmap_Preview_Width), (int) (bitmap_Preview_Height), true);
+
+            // White, fully opaque base at frame size. SRC_IN draws the blurred pixels only inside
+            // it, so the result is exactly frame-sized.
+            Bitmap createBitmap = Bitmap.createBitmap((int) (bitmap_Preview_Width), (int) (bitmap_Preview_Height), Bitmap.Config.ARGB_8888);
+            createBitmap.eraseColor(Color.WHITE);
+            createBitmap = Bitmap.createScaledBitmap(createBitmap, flp.width, flp.height, true);
+            // The copy must be mutable because a Canvas can only draw into a mutable bitmap.
+            Bitmap copy = createBitmap.copy(createBitmap.getConfig(), true);
+            Canvas canvas = new Canvas(copy);
+            Paint paint = new Paint(1);
+            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+            canvas.drawBitmap(decodeScaled3, bitmap_Preview_X, bitmap_Preview_Y, paint);
+            // decodeScaled3 has already been drawn into copy and is not needed after this.
+            decodeScaled3.recycle();
+
+            imageView.setImageBitmap(copy);
+
+
+            frame.bindSource(path, imageView);
+            frame.bitmap = copy;
+
+            if (imageVisibility != View.VISIBLE) {
+                imageView.setVisibility(View.GONE);
+            }
+        } else {
+
+            imageView = new CandyTouchImageView(h());
+            frame.bindSource(path, imageView);
+            imageView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+
+            loadFrame(frame);
+
+
+            // Tapping a non-selected frame makes it selectedFrame and asks for a new photo.
+            imageView.setOnClickListener(new CandyPhotoGridFrag$MyOnClickListener1(this, frame));
+        }
+
+        clipView.addView(imageView);
+
+        fl1.addView(clipView);
+
+        centerFrame.addView(fl1);
+    }
+
+    /**
+     * Replaces the selected frame's bitmap and redraws it. A null or recycled bitmap makes
+     * loadFrame reload from the frame's path.
+     */
+    public void setFrameBitmap(Bitmap bitmap) {
+        if (selectedFrame != null) {
+            selectedFrame.bitmap = bitmap;
+            if (action != null && action.equals("ACTION_EDIT")) {
+                selectedFrame.flipped = true;
+                this.action = null;
+            }
+            loadFrame(selectedFrame);
+        }
+    }
+
+    @Override
+    public void a(Bundle bundle) {
+        super.a(bundle);
+
+
+        CandySaveSerializableFile allLayoutsByCategory = CandySaveSerializableFile.getInstance();
+        CandyLayoutDefinitionCategory candyLayoutDefinitionCategory = (CandyLayoutDefinitionCategory) allLayoutsByCategory.loadLayoutsByCategory(h(), this.selectedImages.size()).categories.get(0);
+
+        ArrayList<CandyLayoutDefinition> arrayList = candyLayoutDefinitionCategory.layouts;
+        layoutDefinition2 = arrayList.get(0);
+
+        imageVisibility = View.VISIBLE;
+        // Without an "id" argument, or with no matching layoutId, the first layout stays selected.
+        if (!(this.g() == null || !this.g().containsKey("id"))) {
+            int i = this.g().getInt("id");
+            // A single square photo falls back to layout 1.
+            if (this.selectedImages.size() == 1 && i == 0) {
+                Bitmap bitmap = this.imageUtility.decodeScaled(this.selectedImages.get(0), 100, 100);
+                if (bitmap.getWidth() == bitmap.getHeight()) {
+                    i = 1;
+                }
+            }
+            for (CandyLayoutDefinition definition : arrayList) {
+                if (definition.layoutId == i) {
+                    layoutDefinition2 = definition;
+                    // The first layout with a matching layoutId wins.
+                    return;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void a(View view, Bundle bundle) {
+        super.a(view, bundle);
+        // Frames can only be built once bottomFrame has a size; MyOnGlobalLayoutListener does
+        // that.
+        waitForLayout(bottomFrame);
+
+
+        bottomFrame.setBackgroundResource(R.drawable.checkeredbackground);
+
+    }
+
+    public void setFramePath(String path) {
+        if (selectedFrame != null) {
+            selectedFrame.path = path;
+            setFrameBitmap(imageUtility.decodePreview(path, selectedFrame.zIndex, selectedFrame.rotation));
+
+        }
+    }
+
+    @Override
+    protected void applyDefinition(CandyLayoutDefinition definition, boolean isSameLayout) {
+        if (definition != layoutDefinition || isSameLayout) {
+            clearLayout();
+            layoutDefinition = definition;
+
+            bottomFrame.removeAllViews();
+
+            ViewGroup.LayoutParams params = applyLayoutParams(definition);
+
+
+            centerFrame = new FrameLayout(h());
+
+            centerFrame.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+
+
+            Drawable drawable = definition.getDrawable(i());
+            if (drawable != null) {
+                centerFrame.setForeground(drawable);
+            }
+            bottomFrame.addView(centerFrame);
+
+            // Converts layout units to pixels per axis. For example, params of 900x600 over a
+            // 300x200 definition give 3 and 3.
+            float scaleHorizontal = ((float) params.width) / ((float) definition.width);
+            float scaleVertical = ((float) params.height) / ((float) definition.height);
+            scale = scaleHorizontal;
+
+
+            for (int i = 0; i < definition.frames.size(); i++) {
+                CandyFrame frame = definition.frames.get(i);
+
+                String path = null;
+                // Frames beyond the number of selected images reuse the first image, so at least
+                // one image must be selected.
+                if (this.selectedImages.size() - 1 < i) {
+                    path = this.selectedImages.get(0);
+                } else {
+                    path = this.selectedImages.get(i);
+
+                }
+
+                addFrameView(frame, scaleHorizontal, scaleVertical, path, centerFrame);
+
+                if (frame.label == null) {
+                    if (!frame.selected) {
+                        ;
+                    }
+                }
+            }
+
+            centerFrame.setOnClickListener(new CandyPhotoGridFrag$MyOnClickListener(this));
+
+            // Margin and radius are reapplied because the frame views were just recreated.
+            applyMargin(margin);
+            applyClipRadius(clipRadius);
+        }
+    }
+
+    /**
+     * Sets the margin on the clip view of each non-selected frame. applyDefinition must have built
+     * the views first, since this reads each image view's parent.
+     */
+    public void applyMargin(int margin) {
+        this.margin = margin;
+
+
+        for (int i = 0; i < layoutDefinition.frames.size(); i++) {
+            if (!layoutDefinition.frames.get(i).selected) {
+                CandyCustomClipView candyCustomClipView = (CandyCustomClipView) layoutDefinition.frames.get(i).imageView.getParent();
+
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) candyCustomClipView.getLayoutParams();
+                layoutParams.setMargins(this.margin, this.margin, this.margin, this.margin);
+
+                candyCustomClipView.setLayoutParams(layoutParams);
+            }
+
+        }
+
+
+    }
+
+    /**
+     * Has the same precondition as applyMargin. Selected frames are skipped.
+     */
+    public void applyClipRadius(int clipRadius) {
+        this.clipRadius = clipRadius;
+
+
+        for (int i = 0; i < layoutDefinition.frames.size(); i++) {
+            CandyFrame candyFrame = layoutDefinition.frames.get(i);
+
+            if (!candyFrame.selected) {
+                ((CandyCustomClipView) candyFrame.imageView.getParent()).setClipChildren(true);
+
+
+                ((CandyCustomClipView) candyFrame.imageView.getParent()).clipRadius = clipRadius;
+                ((CandyCustomClipView) candyFrame.imageView.getParent()).invalidate();
+
+            }
+
+
+        }
+
+
+    }
+}

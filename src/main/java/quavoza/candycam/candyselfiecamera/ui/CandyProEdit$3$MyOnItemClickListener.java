@@ -1,0 +1,29 @@
+package quavoza.candycam.candyselfiecamera.ui;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+import quavoza.candycam.candyselfiecamera.adapter.CandyCategoryListAdapter$ItemHolder;
+import quavoza.candycam.candyselfiecamera.adapter.CandyCategoryListAdapter$OnItemClickListener;
+
+/**
+ * Adds the tapped sticker from the chosen category.
+ */
+class CandyProEdit$3$MyOnItemClickListener implements CandyCategoryListAdapter$OnItemClickListener {
+    final CandyProEdit$3 categoryListener;
+
+    CandyProEdit$3$MyOnItemClickListener(CandyProEdit$3 listener) {
+        this.categoryListener = listener;
+    }
+
+	@Override
+	public void onItemClick(CandyCategoryListAdapter$ItemHolder holder, int position) {
+        categoryListener.fragment.itemIndex = position;
+        // The asset path is "category index/file name" from folderLists, indexed by category then
+        // item, e.g. category 2 and "a.png" give "2/a.png".
+        CandyProEdit.access$2000(categoryListener.fragment, categoryListener.fragment.categoryIndex + "/" + (String) ((ArrayList) ((App) categoryListener.fragment.h().getApplication()).folderLists.get(categoryListener.fragment.categoryIndex)).get(categoryListener.fragment.itemIndex));
+        CandyProEdit.access$1900(categoryListener.fragment, categoryListener.fragment.categoryLayout);
+        categoryListener.fragment.categoryRecycler.setVisibility(View.VISIBLE);
+    }
+}

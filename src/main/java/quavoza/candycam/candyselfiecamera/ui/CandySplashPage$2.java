@@ -1,0 +1,24 @@
+package quavoza.candycam.candyselfiecamera.ui;
+
+import android.content.Intent;
+
+import quavoza.candycam.candyselfiecamera.R;
+import quavoza.candycam.candyselfiecamera.magic.ui.CandyCameraActivity;
+
+/**
+ * Same navigation as CandySplashPage$1, used after a permission request succeeds.
+ */
+class CandySplashPage$2 implements Runnable {
+    final CandySplashPage page;
+
+    CandySplashPage$2(CandySplashPage splashPage) {
+        this.page = splashPage;
+    }
+
+    @Override
+    public void run() {
+        this.page.startActivity(new Intent(this.page, CandyCameraActivity.class));
+        this.page.overridePendingTransition(R.anim.right_in, R.anim.left_out);
+        this.page.finish();
+    }
+}
