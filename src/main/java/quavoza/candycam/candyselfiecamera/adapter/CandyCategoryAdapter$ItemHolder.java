@@ -38,7 +38,7 @@ public class CandyCategoryAdapter$ItemHolder
 
         // Clicks made before a listener is set are dropped.
         if (listener != null) {
-            listener.onItemClick(this, this.d());
+            listener.onItemClick(this, this.getAdapterPosition());
         }
 
     }

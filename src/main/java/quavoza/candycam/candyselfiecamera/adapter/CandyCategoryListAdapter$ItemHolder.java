@@ -64,7 +64,7 @@ public class CandyCategoryListAdapter$ItemHolder
 
         // Clicks made while no listener is set are ignored.
         if (listener != null) {
-            listener.onItemClick(this, this.d());
+            listener.onItemClick(this, this.getAdapterPosition());
         }
     }
 }

@@ -18,9 +18,9 @@ class CandyLayoutDefAdapter$ViewHolder$FrameClickListener implements View.OnClic
 
     @Override
     public void onClick(View view) {
-        holder.adapter.callback.onCallBack(view.getTag());
+        holder.adapter.callback.onResult(view.getTag());
         // The tag_first tag must be an Integer. A frame that was never bound would fail here.
         holder.adapter.selectedPosition = ((Integer) view.getTag(R.id.tag_first)).intValue();
-        holder.adapter.c();
+        holder.adapter.notifyDataSetChanged();
     }
 }

@@ -67,7 +67,7 @@ public class CandyLayoutDefAdapter extends RecyclerView.Adapter {
         // The selected item is tinted with colorPrimary. Other items have their tint and
         // background cleared, because a recycled holder may still carry them.
         if (position == this.selectedPosition) {
-            holder.image.setColorFilter(ContextCompat.b(context, R.color.colorPrimary));
+            holder.image.setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary));
         } else {
             holder.image.clearColorFilter();
             holder.image.setBackgroundResource(0);

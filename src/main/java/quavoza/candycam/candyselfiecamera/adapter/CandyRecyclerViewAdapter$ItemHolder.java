@@ -36,7 +36,7 @@ public class CandyRecyclerViewAdapter$ItemHolder
                 .getOnItemClickListener();
 
         if (listener != null) {
-            listener.onItemClick(this, this.d());
+            listener.onItemClick(this, this.getAdapterPosition());
         }
 
     }

@@ -118,7 +118,7 @@ public class CandyLayoutDefinition implements Serializable {
     public void loadThumbnail(final ImageView iv, final Context c, int ts) {
         // Only digit-only thumbResId values are loaded. Any other value leaves the view untouched.
         if(TextUtils.isDigitsOnly(thumbResId)) {
-            Glide.b(c).a("").a(Integer.valueOf(Integer.parseInt(thumbResId)).intValue()).a(iv);
+            Glide.with(c).load("").placeholder(Integer.valueOf(Integer.parseInt(thumbResId)).intValue()).into(iv);
         }
     }
 

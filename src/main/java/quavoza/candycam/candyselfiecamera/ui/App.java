@@ -10,7 +10,6 @@ import java.util.Arrays;
 
 import quavoza.candycam.candyselfiecamera.R;
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
-import uk.co.chrisjenx.calligraphy.CalligraphyConfig$Builder;
 
 /**
  * Application subclass that builds the asset-folder file lists and one drawable per folder once,
@@ -164,10 +163,10 @@ public class App extends Application {
         super.onCreate();
         // Sets the Calligraphy configuration with the bundled font asset and the fontPath
         // attribute before the assets are loaded.
-        CalligraphyConfig.a(new CalligraphyConfig$Builder()
-                        .a("fonts/HelveticaNeueLTStd-Th.otf")
-                        .a(R.attr.fontPath)
-                        .a()
+        CalligraphyConfig.initDefault(new CalligraphyConfig.Builder()
+                        .setDefaultFontPath("fonts/HelveticaNeueLTStd-Th.otf")
+                        .setFontAttrId(R.attr.fontPath)
+                        .build()
         );
 
         // Runs on the main thread inside Application.onCreate, so every listing and decode

@@ -52,11 +52,11 @@ public class CandyBaseCollageFragment extends Fragment {
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // selectedImages stays null unless the bundle carries the "selected_images" key.
-        if (g() != null && g().containsKey("selected_images")) {
-            selectedImages = g().getStringArrayList("selected_images");
+        if (getArguments() != null && getArguments().containsKey("selected_images")) {
+            selectedImages = getArguments().getStringArrayList("selected_images");
 
         }
         utilityMethods = CandyAppUtilityMethods.getInstance();
@@ -65,15 +65,15 @@ public class CandyBaseCollageFragment extends Fragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        ((CandyBaseActivity) h()).g().a(R.color.AppgreenColor);
-        ((CandyBaseActivity) h()).g().a(true);
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        ((CandyBaseActivity) getActivity()).getSupportActionBar().setTitle(R.color.AppgreenColor);
+        ((CandyBaseActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        super.onViewCreated(view, savedInstanceState);
         // These frames must be looked up before any call to applyLayoutParams, which reads
         // topFrame.
         topFrame = (FrameLayout) view.findViewById(R.id.frame_top);
         bottomFrame = (FrameLayout) view.findViewById(R.id.frame_bottom);
-        displayMetrics = utilityMethods.getDisplayMetrics(h());
+        displayMetrics = utilityMethods.getDisplayMetrics(getActivity());
     }
 
     /**
@@ -83,17 +83,17 @@ public class CandyBaseCollageFragment extends Fragment {
     }
 
     @Override
-    public void e() {
-        ((CandyBaseActivity) h()).d(false);
-        super.e();
+    public void onDestroyView() {
+        ((CandyBaseActivity) getActivity()).setBackEnabled(false);
+        super.onDestroyView();
 
 
     }
 
     @Override
-    public void s() {
+    public void onDestroy() {
         // Recycles the layout before the superclass call.
         clearLayout();
-        super.s();
+        super.onDestroy();
     }
 }

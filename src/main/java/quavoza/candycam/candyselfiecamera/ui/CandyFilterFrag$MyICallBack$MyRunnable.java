@@ -19,7 +19,7 @@ class CandyFilterFrag$MyICallBack$MyRunnable implements Runnable {
     @Override
     public void run() {
         CandyBaseActivity.currentFrame.bitmap = callBack.fragment.frame.bitmap;
-        callBack.fragment.h().setResult(Activity.RESULT_OK, new Intent());
-        callBack.fragment.h().a_();
+        callBack.fragment.getActivity().setResult(Activity.RESULT_OK, new Intent());
+        callBack.fragment.getActivity().finish();
     }
 }

@@ -17,6 +17,6 @@ class CandyFilterFrag$MyICallBack implements CandyICallBack {
     @Override
     public void onResult(Object bitmap) {
         fragment.frame.bitmap = (Bitmap) bitmap;
-        fragment.h().runOnUiThread(new CandyFilterFrag$MyICallBack$MyRunnable(this));
+        fragment.getActivity().runOnUiThread(new CandyFilterFrag$MyICallBack$MyRunnable(this));
     }
 }

@@ -37,7 +37,7 @@ public class CandyFilterFrag extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent, so the root's layout params from XML are not resolved
         // against a container.
         View view = inflater.inflate(R.layout.fragment_filter, null, false);
@@ -58,19 +58,19 @@ public class CandyFilterFrag extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         frame = new CandyFrame(CandyBaseActivity.currentFrame);
         imageUtility = CandyImageUtility.getInstance();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Resets the shared filter state before the adapter and engine are set up.
         CandyMagicFilterFactory.reset();
-        recyclerView.setLayoutManager(new LinearLayoutManager(h(), LinearLayoutManager.HORIZONTAL, false));
-        CandyFilterAdapter filterAdapter = new CandyFilterAdapter(h(), CandyFilterTypeHelper.filterTypes);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        CandyFilterAdapter filterAdapter = new CandyFilterAdapter(getActivity(), CandyFilterTypeHelper.filterTypes);
         recyclerView.setAdapter(filterAdapter);
         filterAdapter.setOnFilterChangeListener(filterChangeListener);
         // The engine is built on imageView before the bitmap is assigned to it.
@@ -88,9 +88,9 @@ public class CandyFilterFrag extends Fragment {
 
 
     @Override
-    public void e() {
+    public void onDestroyView() {
         // Releases the image view before the superclass call.
         imageView.release();
-        super.e();
+        super.onDestroyView();
     }
 }

@@ -23,8 +23,8 @@ class CandyMainFrag$MyRunnable1 implements Runnable {
             filterPath.add(fragment.savedPath);
             Bundle bundle = new Bundle();
             bundle.putStringArrayList("selected_images", filterPath);
-            ((CandyBaseActivity) fragment.h()).openFragment(CandyProEdit.class.getName(), bundle);
-            fragment.h().a_();
+            ((CandyBaseActivity) fragment.getActivity()).openFragment(CandyProEdit.class.getName(), bundle);
+            fragment.getActivity().finish();
         }
     }
 }

@@ -39,12 +39,12 @@ public class CandyMainFrag extends CandyPhotoGridFrag implements View.OnClickLis
     final void saveImage() {
         Bitmap b1 = imageUtility.getViewBitmap(topFrame);
         if (b1 != null) {
-            String imagePath = imageUtility.saveBitmap(b1, CandyImageUtility.getInstance().getSaveDirectory(h()).getPath());
+            String imagePath = imageUtility.saveBitmap(b1, CandyImageUtility.getInstance().getSaveDirectory(getActivity()).getPath());
 
             if (imagePath != null) {
-                imageUtility.scanMedia(h(), imagePath);
+                imageUtility.scanMedia(getActivity(), imagePath);
                 savedPath = imagePath;
-                Toast.makeText(h(), "Saved Successfully",Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Saved Successfully",Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -58,17 +58,17 @@ public class CandyMainFrag extends CandyPhotoGridFrag implements View.OnClickLis
     public void showCameraPrompt() {
 
 
-        h().a_();
-        Intent alphaIntent = new Intent(h(), CandyCameraActivity.class);
+        getActivity().finish();
+        Intent alphaIntent = new Intent(getActivity(), CandyCameraActivity.class);
         alphaIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        a(alphaIntent);
+        startActivity(alphaIntent);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_main, container, false);
-        ((CandyBaseActivity) h()).g().c();
+        ((CandyBaseActivity) getActivity()).getSupportActionBar().hide();
 
         imageView = (ImageView) view.findViewById(R.id.image_view);
         progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
@@ -88,15 +88,15 @@ public class CandyMainFrag extends CandyPhotoGridFrag implements View.OnClickLis
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         handler = new Handler();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        Toast.makeText(h(), "Touch to adjust each image!", Toast.LENGTH_LONG).show();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Toast.makeText(getActivity(), "Touch to adjust each image!", Toast.LENGTH_LONG).show();
     }
 
     /*-----------------------------------------sharing methodes-----------------------------------------------------------------------*/
@@ -107,35 +107,35 @@ public class CandyMainFrag extends CandyPhotoGridFrag implements View.OnClickLis
         switch (view.getId()) {
             case R.id.twitter_share_button:
                 if (savedPath != null) {
-                    utilityMethods.shareOnTwitter(h(), savedPath, imageView);
+                    utilityMethods.shareOnTwitter(getActivity(), savedPath, imageView);
                 } else {
                     saveImage();
-                    utilityMethods.shareOnTwitter(h(), savedPath, imageView);
+                    utilityMethods.shareOnTwitter(getActivity(), savedPath, imageView);
                 }
 
                 break;
             case R.id.whatsapp_share_button:
                 if (savedPath != null) {
-                    utilityMethods.shareOnWhatsApp(h(), savedPath, imageView);
+                    utilityMethods.shareOnWhatsApp(getActivity(), savedPath, imageView);
                 } else {
                     saveImage();
-                    utilityMethods.shareOnWhatsApp(h(), savedPath, imageView);
+                    utilityMethods.shareOnWhatsApp(getActivity(), savedPath, imageView);
                 }
                 break;
             case R.id.facebook_share_button:
                 if (savedPath != null) {
-                    utilityMethods.shareOnFacebook(h(), savedPath, imageView);
+                    utilityMethods.shareOnFacebook(getActivity(), savedPath, imageView);
                 } else {
                     saveImage();
-                    utilityMethods.shareOnFacebook(h(), savedPath, imageView);
+                    utilityMethods.shareOnFacebook(getActivity(), savedPath, imageView);
                 }
                 break;
             case R.id.instagram_share_button:
                 if (savedPath != null) {
-                    utilityMethods.shareOnInstagram(h(), savedPath, (String) null);
+                    utilityMethods.shareOnInstagram(getActivity(), savedPath, (String) null);
                 } else {
                     saveImage();
-                    utilityMethods.shareOnInstagram(h(), savedPath, (String) null);
+                    utilityMethods.shareOnInstagram(getActivity(), savedPath, (String) null);
 
                 }
                 break;
@@ -143,7 +143,7 @@ public class CandyMainFrag extends CandyPhotoGridFrag implements View.OnClickLis
                 showCameraPrompt();
                 break;
             case R.id.privacy_button:
-                utilityMethods.openUrl(h(), privacyUrl);
+                utilityMethods.openUrl(getActivity(), privacyUrl);
                 break;
             case R.id.save_image_view:
                 saveImage();
@@ -156,8 +156,8 @@ public class CandyMainFrag extends CandyPhotoGridFrag implements View.OnClickLis
                     filterPath.add(savedPath);
                     Bundle bundle = new Bundle();
                     bundle.putStringArrayList("selected_images", filterPath);
-                    ((CandyBaseActivity) h()).openFragment(CandyProEdit.class.getName(), bundle);
-                    h().a_();
+                    ((CandyBaseActivity) getActivity()).openFragment(CandyProEdit.class.getName(), bundle);
+                    getActivity().finish();
                 } else {
                     // saveImage is synchronous, so savedPath is already final when the delayed
                     // runnable checks it 500 ms later.

@@ -20,7 +20,7 @@ class CandyPhotoGridFrag$MyICallBack implements CandyICallBack {
 
     @Override
     public void onResult(Object obj) {
-        if (obj != null && this.fragment.h() != null) {
+        if (obj != null && this.fragment.getActivity() != null) {
             this.frame.bitmap = (Bitmap) obj;
         }
     }

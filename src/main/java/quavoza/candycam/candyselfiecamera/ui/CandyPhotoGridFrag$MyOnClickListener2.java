@@ -22,8 +22,8 @@ class CandyPhotoGridFrag$MyOnClickListener2 implements DialogInterface.OnClickLi
         Bundle bundle = new Bundle();
         bundle.putBoolean("PROVIDE_RESULT", true);
 
-        Intent intent = new Intent(this.fragment.h(), CandyCameraActivity.class);
+        Intent intent = new Intent(this.fragment.getActivity(), CandyCameraActivity.class);
         intent.putExtras(bundle);
-        this.fragment.h().startActivityForResult(intent, 103);
+        this.fragment.getActivity().startActivityForResult(intent, 103);
     }
 }

@@ -27,7 +27,7 @@ class CandyPhotoGridFrag$MyOnGlobalLayoutListener implements ViewTreeObserver.On
             this.view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         }
 
-        int statusBarHeight = this.fragment.utilityMethods.getStatusBarHeight(this.fragment.h());
+        int statusBarHeight = this.fragment.utilityMethods.getStatusBarHeight(this.fragment.getActivity());
         // The available height excludes the status bar.
         this.fragment.screenSize = new Point(this.view.getWidth(), this.view.getHeight() - statusBarHeight);
 

@@ -10,6 +10,8 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -21,6 +23,7 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 
 import quavoza.candycam.candyselfiecamera.R;
+import quavoza.candycam.candyselfiecamera.adapter.CandyLayoutDefAdapter;
 import quavoza.candycam.candyselfiecamera.component.CandyBlurBuilder;
 import quavoza.candycam.candyselfiecamera.component.CandyCustomClipView;
 import quavoza.candycam.candyselfiecamera.component.CandyTouchImageView;
@@ -60,6 +63,10 @@ public class CandyPhotoGridFrag extends CandyBaseCollageFragment {
      */
     CandyLayoutDefinition layoutDefinition2;
     /**
+     * Layouts of the category picked in a(Bundle), listed by the layout strip.
+     */
+    ArrayList layouts;
+    /**
      * Frame the user last tapped. setFrameBitmap and setFramePath act on it and do nothing while
      * it is null.
      */
@@ -79,7 +86,7 @@ public class CandyPhotoGridFrag extends CandyBaseCollageFragment {
      * dialog.
      */
     private void showCameraPrompt() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(h());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(R.string.camera_question);
 
         builder.setPositiveButton(R.string.camera_label, new CandyPhotoGridFrag$MyOnClickListener2(this));
@@ -122,11 +129,11 @@ public class CandyPhotoGridFrag extends CandyBaseCollageFragment {
             frame.rotation = (int) (frame.height * scale * baseScale);
             int sampleSize = Math.max(frame.zIndex, frame.rotation);
             Glide
-                    .a(h())
-                    .a(frame.path)
-                    .a(R.color.circleBackground)
-                    .a(frame.zIndex, frame.rotation)
-                    .a(frame.imageView);
+                    .with(getActivity())
+                    .load(frame.path)
+                    .placeholder(R.color.circleBackground)
+                    .override(frame.zIndex, frame.rotation)
+                    .into(frame.imageView);
             // The async result is stored in frame.bitmap through the callback, so a later
             // loadFrame can reuse it.
             frame.loadTask = imageUtility.loadAsync(new CandyPhotoGridFrag$MyICallBack(this, frame), frame.path, frame.zIndex, frame.rotation);
@@ -144,7 +151,7 @@ public class CandyPhotoGridFrag extends CandyBaseCollageFragment {
 
         FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(width, height);
 
-        FrameLayout fl1 = new FrameLayout(h());
+        FrameLayout fl1 = new FrameLayout(getActivity());
         // Position and size scale separately per axis, so the layout stretches to the available
         // area.
         fl1.setX(frame.posX * scaleX);
@@ -154,16 +161,16 @@ public class CandyPhotoGridFrag extends CandyBaseCollageFragment {
 
         FrameLayout.LayoutParams flp2 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        CandyCustomClipView clipView = new CandyCustomClipView(frame, h());
+        CandyCustomClipView clipView = new CandyCustomClipView(frame, getActivity());
         clipView.setLayoutParams(flp2);
 
         ImageView imageView;
 
         if (frame.selected) {
-            imageView = new ImageView(h());
+            imageView = new ImageView(getActivity());
             Bitmap decodeScaled = imageUtility.decodeScaled(path, flp.width, flp.height);
 
-            Bitmap decodeScaled2 = CandyBlurBuilder.blur(h(), decodeScaled);
+            Bitmap decodeScaled2 = CandyBlurBuilder.blur(getActivity(), decodeScaled);
 
             // Cover-fits the blurred bitmap to the frame while keeping its aspect ratio. For
             // example, a 400x200 image in a 300x300 frame becomes 600x300.
@@ -222,7 +229,7 @@ public class CandyPhotoGridFrag extends CandyBaseCollageFragment {
             }
         } else {
 
-            imageView = new CandyTouchImageView(h());
+            imageView = new CandyTouchImageView(getActivity());
             frame.bindSource(path, imageView);
             imageView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
@@ -256,23 +263,24 @@ public class CandyPhotoGridFrag extends CandyBaseCollageFragment {
     }
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
 
         CandySaveSerializableFile allLayoutsByCategory = CandySaveSerializableFile.getInstance();
-        CandyLayoutDefinitionCategory candyLayoutDefinitionCategory = (CandyLayoutDefinitionCategory) allLayoutsByCategory.loadLayoutsByCategory(h(), this.selectedImages.size()).categories.get(0);
+        CandyLayoutDefinitionCategory candyLayoutDefinitionCategory = (CandyLayoutDefinitionCategory) allLayoutsByCategory.loadLayoutsByCategory(getActivity(), this.selectedImages.size()).categories.get(0);
 
         ArrayList<CandyLayoutDefinition> arrayList = candyLayoutDefinitionCategory.layouts;
         layoutDefinition2 = arrayList.get(0);
+        layouts = arrayList;
 
         imageVisibility = View.VISIBLE;
         // Without an "id" argument, or with no matching layoutId, the first layout stays selected.
-        if (!(this.g() == null || !this.g().containsKey("id"))) {
-            int i = this.g().getInt("id");
+        if (!(this.getArguments() == null || !this.getArguments().containsKey("id"))) {
+            int i = this.getArguments().getInt("id");
             // A single square photo falls back to layout 1.
             if (this.selectedImages.size() == 1 && i == 0) {
-                Bitmap bitmap = this.imageUtility.decodeScaled(this.selectedImages.get(0), 100, 100);
+                Bitmap bitmap = this.imageUtility.decodeScaled((String) this.selectedImages.get(0), 100, 100);
                 if (bitmap.getWidth() == bitmap.getHeight()) {
                     i = 1;
                 }
@@ -288,14 +296,19 @@ public class CandyPhotoGridFrag extends CandyBaseCollageFragment {
     }
 
     @Override
-    public void a(View view, Bundle bundle) {
-        super.a(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         // Frames can only be built once bottomFrame has a size; MyOnGlobalLayoutListener does
         // that.
         waitForLayout(bottomFrame);
 
 
         bottomFrame.setBackgroundResource(R.drawable.checkeredbackground);
+
+        // The layout strip switches the collage to the tapped layout.
+        RecyclerView layoutStrip = (RecyclerView) view.findViewById(R.id.layout_recycler);
+        layoutStrip.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        layoutStrip.setAdapter(new CandyLayoutDefAdapter(getActivity(), layouts, new CandyPhotoGridFrag$MyICallBack1(this)));
 
     }
 
@@ -318,12 +331,12 @@ public class CandyPhotoGridFrag extends CandyBaseCollageFragment {
             ViewGroup.LayoutParams params = applyLayoutParams(definition);
 
 
-            centerFrame = new FrameLayout(h());
+            centerFrame = new FrameLayout(getActivity());
 
             centerFrame.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 
-            Drawable drawable = definition.getDrawable(i());
+            Drawable drawable = definition.getDrawable(getResources());
             if (drawable != null) {
                 centerFrame.setForeground(drawable);
             }
@@ -337,15 +350,15 @@ public class CandyPhotoGridFrag extends CandyBaseCollageFragment {
 
 
             for (int i = 0; i < definition.frames.size(); i++) {
-                CandyFrame frame = definition.frames.get(i);
+                CandyFrame frame = (CandyFrame) definition.frames.get(i);
 
                 String path = null;
                 // Frames beyond the number of selected images reuse the first image, so at least
                 // one image must be selected.
                 if (this.selectedImages.size() - 1 < i) {
-                    path = this.selectedImages.get(0);
+                    path = (String) this.selectedImages.get(0);
                 } else {
-                    path = this.selectedImages.get(i);
+                    path = (String) this.selectedImages.get(i);
 
                 }
 
@@ -375,8 +388,8 @@ public class CandyPhotoGridFrag extends CandyBaseCollageFragment {
 
 
         for (int i = 0; i < layoutDefinition.frames.size(); i++) {
-            if (!layoutDefinition.frames.get(i).selected) {
-                CandyCustomClipView candyCustomClipView = (CandyCustomClipView) layoutDefinition.frames.get(i).imageView.getParent();
+            if (!((CandyFrame) layoutDefinition.frames.get(i)).selected) {
+                CandyCustomClipView candyCustomClipView = (CandyCustomClipView) ((CandyFrame) layoutDefinition.frames.get(i)).imageView.getParent();
 
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) candyCustomClipView.getLayoutParams();
                 layoutParams.setMargins(this.margin, this.margin, this.margin, this.margin);
@@ -397,7 +410,7 @@ public class CandyPhotoGridFrag extends CandyBaseCollageFragment {
 
 
         for (int i = 0; i < layoutDefinition.frames.size(); i++) {
-            CandyFrame candyFrame = layoutDefinition.frames.get(i);
+            CandyFrame candyFrame = (CandyFrame) layoutDefinition.frames.get(i);
 
             if (!candyFrame.selected) {
                 ((CandyCustomClipView) candyFrame.imageView.getParent()).setClipChildren(true);

@@ -15,7 +15,7 @@ class CandyProEdit$1$MyICallBack$MyRunnable1 implements Runnable {
         CandyProEdit.access$1800(callBack.listener.fragment, callBack.listener.fragment.filteredBitmap);
         // The index is stored before the two calls below read it.
         callBack.listener.fragment.selectedFilterIndex = callBack.index;
-        callBack.listener.fragment.filterRecycler.a(callBack.listener.fragment.selectedFilterIndex);
+        callBack.listener.fragment.filterRecycler.scrollToPosition(callBack.listener.fragment.selectedFilterIndex);
         CandyProEdit.access$2300(callBack.listener.fragment, callBack.listener.fragment.selectedFilterIndex);
     }
 }

@@ -21,6 +21,6 @@ class CandyProEdit$1$MyICallBack implements CandyICallBack {
 	public void onResult(Object result) {
         // Stored before posting so the UI runnable reads the new bitmap. result must be a Bitmap.
         listener.fragment.filteredBitmap = (Bitmap) result;
-        listener.fragment.h().runOnUiThread(new CandyProEdit$1$MyICallBack$MyRunnable1(this));
+        listener.fragment.getActivity().runOnUiThread(new CandyProEdit$1$MyICallBack$MyRunnable1(this));
     }
 }

@@ -2,11 +2,15 @@ package quavoza.candycam.candyselfiecamera.ui;
 
 import android.view.View;
 
+import java.util.ArrayList;
+
 import quavoza.candycam.candyselfiecamera.adapter.CandyCategoryAdapter$ItemHolder;
+import quavoza.candycam.candyselfiecamera.adapter.CandyCategoryListAdapter;
 import quavoza.candycam.candyselfiecamera.adapter.CandyCategoryAdapter$OnItemClickListener;
 
 /**
- * Stores the chosen category for later sticker clicks and swaps the panel for the strip.
+ * Stores the chosen category for later sticker clicks, lists that category's stickers and slides
+ * the category panel in.
  */
 class CandyProEdit$3 implements CandyCategoryAdapter$OnItemClickListener {
     final CandyProEdit fragment;
@@ -20,5 +24,11 @@ class CandyProEdit$3 implements CandyCategoryAdapter$OnItemClickListener {
         fragment.categoryIndex = index;
         fragment.categoryRecycler.setVisibility(View.VISIBLE);
         fragment.categoryLayout.setVisibility(View.GONE);
+        // The stickers of category i are the files of asset folder "i".
+        CandyCategoryListAdapter stickerAdapter = new CandyCategoryListAdapter(fragment.getActivity(),
+                (ArrayList) ((App) fragment.getActivity().getApplication()).folderLists.get(index), String.valueOf(index));
+        stickerAdapter.setOnItemClickListener(new CandyProEdit$3$MyOnItemClickListener(this));
+        fragment.stickerGridRecycler.setAdapter(stickerAdapter);
+        CandyProEdit.access$2500(fragment, fragment.categoryLayout);
     }
 }

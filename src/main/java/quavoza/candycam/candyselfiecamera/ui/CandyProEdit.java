@@ -14,7 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog$Builder;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -146,12 +146,12 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
                 // the screen width and height.
                 workingBitmap = imageUtility.decodeBitmap(frame.path, frame.zIndex, frame.rotation);
             }
-            h().runOnUiThread(new Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
 				public void run() {
                     magicImageView.setImageBitmap(workingBitmap);
                     showFilterName(selectedFilterIndex);
-                    filterRecycler.a(selectedFilterIndex);
+                    filterRecycler.scrollToPosition(selectedFilterIndex);
                 }
             });
         }
@@ -163,7 +163,7 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
      * bitmap. frame.bitmap must be non-null here.
      */
     private void fitCanvasToImage() {
-        Point fittedSize = computeFittedSize(h(), frame.bitmap.getWidth(), frame.bitmap.getHeight());
+        Point fittedSize = computeFittedSize(getActivity(), frame.bitmap.getWidth(), frame.bitmap.getHeight());
 
         ViewGroup.LayoutParams canvasParams = canvasContainer.getLayoutParams();
         ((RelativeLayout.LayoutParams) canvasParams).height = fittedSize.y;
@@ -191,7 +191,7 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
      * category panel.
      */
     private void showCategoryList() {
-        CandyCategoryAdapter categoryAdapter = new CandyCategoryAdapter(h(), ((App) h()
+        CandyCategoryAdapter categoryAdapter = new CandyCategoryAdapter(getActivity(), ((App) getActivity()
                 .getApplication()).drawableList);
         categoryAdapter.setOnItemClickListener(new CandyProEdit$3(this));
         categoryRecycler.setVisibility(View.VISIBLE);
@@ -204,18 +204,18 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
      * listener.
      */
     private void buildExitDialog() {
-        AlertDialog$Builder builder = new AlertDialog$Builder(h());
-        builder.a(a(R.string.dialog_title_edit_exit));
-        builder.b(a(R.string.dialog_message_edit_exit));
-        builder.b(a(R.string.dialog_cancel), null);
-        builder.a(a(R.string.dialog_exit), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(getString(R.string.dialog_title_edit_exit));
+        builder.setMessage(getString(R.string.dialog_message_edit_exit));
+        builder.setNegativeButton(getString(R.string.dialog_cancel), null);
+        builder.setPositiveButton(getString(R.string.dialog_exit), new DialogInterface.OnClickListener() {
             @Override
 			public void onClick(DialogInterface dialog, int which) {
                 recycleBitmaps();
-                h().finish();
+                getActivity().finish();
             }
         });
-        builder.c();
+        builder.show();
     }
 
     /**
@@ -341,7 +341,7 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
             frame.flipped = true;
             showBitmap(frame.bitmap);
             effectPanel.setVisibility(View.GONE);
-            ((CandyBaseActivity) h()).showDefaultMenu();
+            ((CandyBaseActivity) getActivity()).showDefaultMenu();
             editPanel.setVisibility(View.GONE);
             bottomBar.setVisibility(View.VISIBLE);
             stickerRecyclerView.setVisibility(View.GONE);
@@ -350,7 +350,7 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
             frame.flipped = true;
             showBitmap(frame.bitmap);
             filterRecycler.setVisibility(View.GONE);
-            ((CandyBaseActivity) h()).showDefaultMenu();
+            ((CandyBaseActivity) getActivity()).showDefaultMenu();
             editPanel.setVisibility(View.GONE);
             bottomBar.setVisibility(View.VISIBLE);
             stickerRecyclerView.setVisibility(View.GONE);
@@ -360,7 +360,7 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
             frame.bitmap = filteredBitmap;
             frame.flipped = true;
             showBitmap(frame.bitmap);
-            ((CandyBaseActivity) h()).showDefaultMenu();
+            ((CandyBaseActivity) getActivity()).showDefaultMenu();
             editPanel.setVisibility(View.GONE);
             bottomBar.setVisibility(View.VISIBLE);
             stickerRecyclerView.setVisibility(View.GONE);
@@ -381,7 +381,7 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
             CandyProEdit.this.frame.bitmap = filteredBitmap;
             CandyProEdit.this.frame.flipped = true;
             showBitmap(frame.bitmap);
-            ((CandyBaseActivity) h()).showDefaultMenu();
+            ((CandyBaseActivity) getActivity()).showDefaultMenu();
             editPanel.setVisibility(View.GONE);
             bottomBar.setVisibility(View.VISIBLE);
             stickerRecyclerView.setVisibility(View.GONE);
@@ -392,10 +392,10 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
             String outputPath = imageUtility.saveBitmap(frame.bitmap, null);
             // The gallery refresh runs before the null check; navigation happens only when a path
             // came back.
-            imageUtility.refreshGallery(h(), outputPath);
+            imageUtility.refreshGallery(getActivity(), outputPath);
 
             if (outputPath != null) {
-                ((CandyBaseActivity) h()).replaceFragment(CandyDoneFragment.class.getName(), CandyDoneFragment.createArguments(outputPath));
+                ((CandyBaseActivity) getActivity()).replaceFragment(CandyDoneFragment.class.getName(), CandyDoneFragment.createArguments(outputPath));
             }
         }
     }
@@ -430,7 +430,7 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
      * Relies on a(Bundle) having already set frame, imagePath and imageUtility.
      */
     @Override
-    public View a(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_edit, container, false);
 
         touchOverlay = rootView.findViewById(R.id.overlay_view);
@@ -439,9 +439,9 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
         filterRecycler = (RecyclerView) rootView.findViewById(R.id.filter_recycler);
         filterNameLabel = (TextView) rootView.findViewById(R.id.filter_name_label);
 
-        ((CandyBaseActivity) h()).setBackEnabled(true);
-        ((CandyBaseActivity) h()).getSupportActionBar().a(R.string.action_edit);
-        ((CandyBaseActivity) h()).showDefaultMenu();
+        ((CandyBaseActivity) getActivity()).setBackEnabled(true);
+        ((CandyBaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.action_edit);
+        ((CandyBaseActivity) getActivity()).showDefaultMenu();
 
         canvasContainer = (RelativeLayout) rootView.findViewById(R.id.photo_container);
         bottomBar = (LinearLayout) rootView.findViewById(R.id.bottom_bar);
@@ -479,16 +479,16 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
         toolTab4.setOnClickListener(new MyOnClickListener4());
         toolTab5.setOnClickListener(new MyOnClickListener5());
 
-        LinearLayoutManager horizontalLayout = new LinearLayoutManager(h(),
+        LinearLayoutManager horizontalLayout = new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.HORIZONTAL, false);
         // The swipe listener and the label index into filterTypes, so it must hold the same order
         // as the adapter's CandyFilterTypeHelper.types.
         filterTypes = CandyFilterTypeHelper.types;
 
-        categoryRecycler.setLayoutManager(new LinearLayoutManager(h(),
+        categoryRecycler.setLayoutManager(new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.HORIZONTAL, false));
-        stickerGridRecycler.setLayoutManager(new GridLayoutManager(h(), 3));
-        stickerAdapter = new CandyRecyclerViewAdapter(h(), adapterItems);
+        stickerGridRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        stickerAdapter = new CandyRecyclerViewAdapter(getActivity(), adapterItems);
         stickerAdapter.setOnItemClickListener(this);
         stickerRecyclerView.setAdapter(stickerAdapter);
         stickerRecyclerView.setLayoutManager(horizontalLayout);
@@ -526,17 +526,17 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
     }
 
     @Override
-	public void a(Bundle bundle) {
-        super.a(bundle);
-        DisplayMetrics metrics = CandyAppUtilityMethods.getInstance().getDisplayMetrics(h());
+	public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        DisplayMetrics metrics = CandyAppUtilityMethods.getInstance().getDisplayMetrics(getActivity());
         screenHeight = metrics.heightPixels;
         screenWidth = metrics.widthPixels;
         imageUtility = CandyImageUtility.getInstance();
-        if (g() != null && g().containsKey("selected_images")) {
-            imagePath = this.g().getStringArrayList("selected_images").get(0);
+        if (getArguments() != null && getArguments().containsKey("selected_images")) {
+            imagePath = this.getArguments().getStringArrayList("selected_images").get(0);
         }
         stickers = ((CandyStickerCategory) CandySaveSerializableFile
-                .getInstance().loadLayouts(h()).categories.get(0)).stickers;
+                .getInstance().loadLayouts(getActivity()).stickerCategories.get(0)).stickers;
         // The frame covers the whole screen. zIndex and rotation carry the screen size used as
         // decode bounds.
         frame = new CandyFrame(0, 0, screenWidth, screenHeight, false, null);
@@ -546,13 +546,13 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
     }
 
     @Override
-	public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The filter factory is initialised before the adapter that lists filter types is created.
         CandyMagicFilterFactory.init();
-        filterRecycler.setLayoutManager(new LinearLayoutManager(h(),
+        filterRecycler.setLayoutManager(new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.HORIZONTAL, false));
-        filterAdapter = new CandyFilterAdapter(h(), CandyFilterTypeHelper.types);
+        filterAdapter = new CandyFilterAdapter(getActivity(), CandyFilterTypeHelper.types);
         filterRecycler.setAdapter(filterAdapter);
         filterAdapter.setOnFilterChangeListener(filterChangeListener);
         touchOverlay.setOnTouchListener(new MyOnTouchListener1());
@@ -563,10 +563,10 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
      * 1.8x down to 1.0x around its centre over 500 ms, and fill-after keeps the final scale.
      */
     public void addStickerFromAsset(String assetPath) {
-        final CandyStickerView1 stickerView = new CandyStickerView1(h());
+        final CandyStickerView1 stickerView = new CandyStickerView1(getActivity());
         InputStream stream = null;
         try {
-            stream = h().getAssets().open(assetPath);
+            stream = getActivity().getAssets().open(assetPath);
         } catch (IOException except) {
             except.printStackTrace();
         }
@@ -602,7 +602,7 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
     public void handleBackPress(boolean finishActivity) {
         if (effectPanel.getVisibility() == View.VISIBLE) {
             showBitmap(frame.bitmap);
-            ((CandyBaseActivity) h()).showDefaultMenu();
+            ((CandyBaseActivity) getActivity()).showDefaultMenu();
             effectPanel.setVisibility(View.GONE);
             bottomBar.setVisibility(View.VISIBLE);
         } else if (filterRecycler.getVisibility() == View.VISIBLE) {
@@ -618,12 +618,12 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
             }
             ((CandyFilterAdapter) filterRecycler.getAdapter()).setSelectedPosition(filterIndex);
             showBitmap(frame.bitmap);
-            ((CandyBaseActivity) h()).showDefaultMenu();
+            ((CandyBaseActivity) getActivity()).showDefaultMenu();
             filterRecycler.setVisibility(View.GONE);
             bottomBar.setVisibility(View.VISIBLE);
             canvasContainer.setOnTouchListener(null);
         } else if (stickerRecyclerView.getVisibility() == View.VISIBLE) {
-            ((CandyBaseActivity) h()).showDefaultMenu();
+            ((CandyBaseActivity) getActivity()).showDefaultMenu();
             showBitmap(frame.bitmap);
             stickerRecyclerView.setVisibility(View.GONE);
             bottomBar.setVisibility(View.VISIBLE);
@@ -634,7 +634,7 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
                 slideOutView(categoryLayout);
                 categoryRecycler.setVisibility(View.VISIBLE);
             } else {
-                ((CandyBaseActivity) h()).showDefaultMenu();
+                ((CandyBaseActivity) getActivity()).showDefaultMenu();
                 // Stickers are dropped without being drawn into the image.
                 stickerLayer.removeAllViews();
                 showBitmap(frame.bitmap);
@@ -642,10 +642,10 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
                 bottomBar.setVisibility(View.VISIBLE);
             }
         } else if (finishActivity) {
-            h().a_();
-            Intent intent = new Intent(h(), CandyCameraActivity.class);
+            getActivity().finish();
+            Intent intent = new Intent(getActivity(), CandyCameraActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            a(intent);
+            startActivity(intent);
         }
     }
 
@@ -653,7 +653,7 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
 	public void onClick(View view) {
         switch (view.getId()) {
             case R.id.sticker_text:
-                ((CandyBaseActivity) h()).showEditMenu();
+                ((CandyBaseActivity) getActivity()).showEditMenu();
                 stickerRecyclerView.setVisibility(View.GONE);
                 bottomBar.setVisibility(View.INVISIBLE);
                 slideInView(editPanel);
@@ -663,7 +663,7 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
                 categoryRecycler.setVisibility(View.VISIBLE);
                 break;
             case R.id.adjust_text:
-                ((CandyBaseActivity) h()).showEditMenu();
+                ((CandyBaseActivity) getActivity()).showEditMenu();
                 // The GPU view is reset and loaded with the current result straight away;
                 // MyRunnable loads it again and selects the current filter position.
                 magicImageView.reset();
@@ -681,17 +681,17 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
                 filteredBitmap = frame.bitmap;
                 break;
             case R.id.filter_text:
-                ((CandyBaseActivity) h()).showEditMenu();
+                ((CandyBaseActivity) getActivity()).showEditMenu();
                 // Snapshot used by handleBackPress to undo, and by CandyProEdit$1 to skip
                 // rendering.
                 selectedFilterType = CandyMagicFilterFactory.getCurrentFilterType();
                 bottomBar.setVisibility(View.INVISIBLE);
                 filterRecycler.setVisibility(View.VISIBLE);
                 filteredBitmap = frame.bitmap;
-                canvasContainer.setOnTouchListener(new FilterSwipeListener(h()));
+                canvasContainer.setOnTouchListener(new FilterSwipeListener(getActivity()));
                 break;
             case R.id.done_text:
-                ((CandyBaseActivity) h()).showEditMenu();
+                ((CandyBaseActivity) getActivity()).showEditMenu();
                 // Only sets the flag; nothing here reads it.
                 requestFinish();
                 break;
@@ -701,7 +701,7 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
     }
 
     @Override
-	public void q() {
+	public void onResume() {
         finishRequested = false;
         showCategoryList();
         bindMagicView();
@@ -712,12 +712,12 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
         if (pendingPath != null) {
             pendingPath = null;
         }
-        super.q();
+        super.onResume();
     }
 
     @Override
-	public void s() {
-        super.s();
+	public void onDestroy() {
+        super.onDestroy();
         releaseMagicEngine();
         recycleBitmaps();
     }
@@ -835,7 +835,7 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
         @Override
         public void run() {
             final CandyMagicFilterType type = filterTypes[filterIndex];
-            h().runOnUiThread(new Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     filterChangeListener.onFilterChanged(type, filterIndex);
