@@ -729,6 +729,10 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
     class MyOnTouchListener implements View.OnTouchListener {
         @Override
 		public boolean onTouch(View v, MotionEvent event) {
+            // While the filter tool is open, touches go on to its swipe listener on the container.
+            if (filterRecycler.getVisibility() == View.VISIBLE) {
+                return false;
+            }
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     photoView.setImageBitmap(imageUtility.decodeBitmap(frame.path,

@@ -1,0 +1,30 @@
+package quavoza.candycam.magicfilter.filter.helper;
+
+/**
+ * Holds the filter type in use, shared by the engine and the screens.
+ */
+public class CandyMagicFilterFactory {
+    private static CandyMagicFilterType currentFilterType = CandyMagicFilterType.NONE;
+
+    public static CandyMagicFilterType getCurrentFilterType() {
+        return currentFilterType;
+    }
+
+    public static void setCurrentFilterType(CandyMagicFilterType type) {
+        currentFilterType = type;
+    }
+
+    /**
+     * Starts with no filter.
+     */
+    public static void init() {
+        currentFilterType = CandyMagicFilterType.NONE;
+    }
+
+    /**
+     * Back to no filter.
+     */
+    public static void reset() {
+        currentFilterType = CandyMagicFilterType.NONE;
+    }
+}
