@@ -1,23 +1,16 @@
 package quavoza.candycam.candyselfiecamera.ui;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-
+import quavoza.candycam.candyselfiecamera.CandyScreens;
 import quavoza.candycam.candyselfiecamera.R;
 import quavoza.candycam.candyselfiecamera.baseclass.CandyBaseActivity;
 import quavoza.candycam.candyselfiecamera.model.CandyFrame;
@@ -36,22 +29,8 @@ public class CandyFilterTest {
     // Position of INVERT in the lists, a filter that changes every pixel.
     private static final int INVERT = 3;
 
-    private static String writeJpeg() throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(200, 120, 40));
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
-        FileOutputStream out = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        out.close();
-        return file.getPath();
-    }
-
-    private static Activity host(String fragment, Bundle args) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CandyBaseActivity.class)
-                .putExtra("fragment", fragment).putExtra("arguments", args);
-        Activity activity = Robolectric.buildActivity(CandyBaseActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+    private static String writeJpeg() {
+        return CandyScreens.photo(40, 30, Color.rgb(200, 120, 40));
     }
 
     /**
@@ -71,19 +50,15 @@ public class CandyFilterTest {
     /**
      * Opens the editor on a photo as the collage does, and opens its filter tool.
      */
-    private static CandyProEdit openFilterTool() throws Exception {
-        ArrayList<String> images = new ArrayList<String>();
-        images.add(writeJpeg());
-        Bundle args = new Bundle();
-        args.putStringArrayList("selected_images", images);
-        Activity activity = host(CandyProEdit.class.getName(), args);
+    private static CandyProEdit openFilterTool() throws InterruptedException {
+        CandyBaseActivity activity = CandyScreens.open(CandyProEdit.class, writeJpeg());
         activity.findViewById(R.id.filter_text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return (CandyProEdit) ((CandyBaseActivity) activity).getSupportFragmentManager().getFragments().get(0);
+        return (CandyProEdit) CandyScreens.shown(activity);
     }
 
     @Test
-    public void editorAppliesPickedFilterToPhoto() throws Exception {
+    public void editorAppliesPickedFilterToPhoto() throws InterruptedException {
         CandyProEdit edit = openFilterTool();
         int before = edit.frame.bitmap.getPixel(5, 5);
 
@@ -94,7 +69,7 @@ public class CandyFilterTest {
     }
 
     @Test
-    public void editorIgnoresRepickOfActiveFilter() throws Exception {
+    public void editorIgnoresRepickOfActiveFilter() throws InterruptedException {
         CandyProEdit edit = openFilterTool();
         tapFilter(edit.getActivity(), R.id.filter_recycler);
         Bitmap shown = edit.filteredBitmap;
@@ -105,14 +80,14 @@ public class CandyFilterTest {
     }
 
     @Test
-    public void filterScreenReturnsFilteredFrame() throws Exception {
+    public void filterScreenReturnsFilteredFrame() throws InterruptedException {
         CandyFrame frame = new CandyFrame(0, 0, 40, 30, false, null);
         frame.path = writeJpeg();
         frame.zIndex = 40;
         frame.rotation = 30;
         CandyBaseActivity.currentFrame = frame;
-        Activity activity = host(CandyFilterFrag.class.getName(), null);
-        CandyFilterFrag filter = (CandyFilterFrag) ((CandyBaseActivity) activity).getSupportFragmentManager().getFragments().get(0);
+        CandyBaseActivity activity = CandyScreens.open(CandyFilterFrag.class, frame.path);
+        CandyFilterFrag filter = (CandyFilterFrag) CandyScreens.shown(activity);
 
         tapFilter(activity, R.id.recycler_view);
         filter.setBitmapCallback();

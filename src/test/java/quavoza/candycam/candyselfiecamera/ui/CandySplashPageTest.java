@@ -55,6 +55,7 @@ public class CandySplashPageTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
         CandySplashPage page = Robolectric.buildActivity(CandySplashPage.class).setup().get();
+        assertEquals(101, shadowOf(page).getLastRequestedPermission().requestCode);
         assertEquals(Manifest.permission.CAMERA, shadowOf(page).getLastRequestedPermission().requestedPermissions[0]);
 
         page.onRequestPermissionsResult(101, new String[]{Manifest.permission.CAMERA},

@@ -1,64 +1,44 @@
 package quavoza.candycam.candyselfiecamera.utility;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
-import android.os.Bundle;
-import android.os.Environment;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 
+import quavoza.candycam.candyselfiecamera.CandyScreens;
 import quavoza.candycam.candyselfiecamera.R;
-import quavoza.candycam.candyselfiecamera.baseclass.CandyBaseActivity;
 import quavoza.candycam.candyselfiecamera.ui.CandyMainFrag;
-import quavoza.candycam.candyselfiecamera.ui.CandySplashPage;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Sharing and saving from the collage screen, and the splash asking for the camera.
+ * Sharing and saving from the collage screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CandyUtilityTest {
 
     /**
-     * Opens the collage screen as the camera does, with one 60x40 photo, and lays it out.
+     * Opens the collage screen as the camera does, with one 60x40 photo.
      */
     public static Activity openCollage() {
-        CandyImageUtility.appName = "CandyTest";
-        String photo = CandyImageUtility.getInstance().saveBitmap(
-                Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888), RuntimeEnvironment.getApplication().getCacheDir().getPath());
-        ArrayList<String> images = new ArrayList<String>();
-        images.add(photo);
-        Bundle args = new Bundle();
-        args.putStringArrayList("selected_images", images);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CandyBaseActivity.class)
-                .putExtra("fragment", CandyMainFrag.class.getName()).putExtra("arguments", args);
-        Activity activity = Robolectric.buildActivity(CandyBaseActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return CandyScreens.open(CandyMainFrag.class, CandyScreens.photo(60, 40, Color.BLACK));
     }
 
     private static File[] savedFiles() {
-        File[] files = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "CandyTest").listFiles();
+        File[] files = CandyImageUtility.getInstance().getSaveDirectory(null).listFiles();
         return files == null ? new File[0] : files;
     }
 
@@ -98,15 +78,5 @@ public class CandyUtilityTest {
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.whatsapp", sent.getPackage());
         assertEquals(savedFiles()[0].getAbsolutePath(), ((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
-    }
-
-    @Test
-    public void splashAsksForCameraWhenNotGranted() {
-        Activity splash = Robolectric.buildActivity(CandySplashPage.class).setup().get();
-
-        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
-        assertEquals(101, request.requestCode);
-        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
-        assertFalse(splash.isFinishing());
     }
 }

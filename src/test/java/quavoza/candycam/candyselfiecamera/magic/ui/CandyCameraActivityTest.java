@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Looper;
@@ -20,8 +19,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 import quavoza.candycam.candyselfiecamera.CandyScreens;
 import quavoza.candycam.candyselfiecamera.R;
@@ -41,12 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class CandyCameraActivityTest {
 
     @Before
-    public void givePictureAndPermission() throws IOException {
-        File jpeg = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.jpg");
-        FileOutputStream out = new FileOutputStream(jpeg);
-        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        out.close();
-        System.setProperty("candycam.camera.jpeg", jpeg.getPath());
+    public void givePictureAndPermission() {
+        System.setProperty("candycam.camera.jpeg", CandyScreens.photo(40, 30, Color.BLACK));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 
