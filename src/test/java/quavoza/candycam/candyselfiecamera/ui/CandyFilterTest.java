@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +15,8 @@ import quavoza.candycam.candyselfiecamera.CandyScreens;
 import quavoza.candycam.candyselfiecamera.R;
 import quavoza.candycam.candyselfiecamera.baseclass.CandyBaseActivity;
 import quavoza.candycam.candyselfiecamera.model.CandyFrame;
+import quavoza.candycam.magicfilter.filter.helper.CandyMagicFilterFactory;
+import quavoza.candycam.magicfilter.filter.helper.CandyMagicFilterType;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -22,7 +25,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The filter list in the editor and on the filter screen, each hosted as the app hosts them.
+ * The filter and adjust tools of the editor and the filter screen, each hosted as the app hosts
+ * them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CandyFilterTest {
@@ -77,6 +81,32 @@ public class CandyFilterTest {
         tapFilter(edit.getActivity(), R.id.filter_recycler);
 
         assertSame(shown, edit.filteredBitmap);
+    }
+
+    @Test
+    public void backWithFilterToolOpenUndoesIt() throws InterruptedException {
+        CandyProEdit edit = openFilterTool();
+        int before = edit.frame.bitmap.getPixel(5, 5);
+        tapFilter(edit.getActivity(), R.id.filter_recycler);
+
+        edit.getActivity().onBackPressed();
+
+        assertEquals(View.GONE, edit.filterRecycler.getVisibility());
+        assertEquals(CandyMagicFilterType.NONE, CandyMagicFilterFactory.getCurrentFilterType());
+        assertEquals(before, edit.frame.bitmap.getPixel(5, 5));
+    }
+
+    @Test
+    public void adjustAppliesTheFilterViewsImage() throws InterruptedException {
+        CandyProEdit edit = (CandyProEdit) CandyScreens.shown(CandyScreens.open(CandyProEdit.class, writeJpeg()));
+        edit.getActivity().findViewById(R.id.adjust_text).performClick();
+        settle();
+
+        edit.handleBackOrSave();
+
+        assertSame(edit.magicImageView.getBitmap(), edit.frame.bitmap);
+        assertTrue(edit.frame.flipped);
+        assertEquals(View.GONE, edit.effectPanel.getVisibility());
     }
 
     @Test

@@ -18,10 +18,12 @@ import java.io.IOException;
 
 import quavoza.candycam.candyselfiecamera.CandyScreens;
 import quavoza.candycam.candyselfiecamera.R;
+import quavoza.candycam.candyselfiecamera.magic.ui.CandyCameraActivity;
 import quavoza.candycam.candyselfiecamera.ui.CandyMainFrag;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -78,5 +80,18 @@ public class CandyUtilityTest {
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.whatsapp", sent.getPackage());
         assertEquals(savedFiles()[0].getAbsolutePath(), ((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+    }
+
+    @Test
+    public void privacyOpensPolicyUrlAndCameraButtonGoesBackToCamera() {
+        Activity activity = openCollage();
+        activity.findViewById(R.id.privacy_button).performClick();
+        Intent viewed = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewed.getAction());
+        assertEquals("https://app-policy.example/", viewed.getDataString());
+
+        activity.findViewById(R.id.camera_button).performClick();
+        assertEquals(CandyCameraActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 }
