@@ -32,7 +32,7 @@ public class CandyBaseCollageFragment extends Fragment {
     protected FrameLayout centerFrame;
 
     /**
-     * topFrame must already be set, which happens in a(View, Bundle). The returned params are
+     * topFrame must already be set, which happens in onViewCreated. The returned params are
      * those left on topFrame after the definition resizes it.
      */
     protected ViewGroup.LayoutParams applyLayoutParams(CandyLayoutDefinition definition) {

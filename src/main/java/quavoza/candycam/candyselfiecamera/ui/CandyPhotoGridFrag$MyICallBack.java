@@ -6,7 +6,7 @@ import quavoza.candycam.candyselfiecamera.model.CandyFrame;
 import quavoza.candycam.candyselfiecamera.utility.CandyICallBack;
 
 /**
- * Stores an async-loaded bitmap on its frame. A null result, or a null h(), leaves the frame
+ * Stores an async-loaded bitmap on its frame. A null result, or a null getActivity(), leaves the frame
  * unchanged.
  */
 class CandyPhotoGridFrag$MyICallBack implements CandyICallBack {

@@ -8,7 +8,7 @@ import quavoza.candycam.candyselfiecamera.magic.ui.CandyCameraActivity;
 
 /**
  * Camera button of the prompt. It opens CandyCameraActivity with PROVIDE_RESULT set, started for a
- * result through h() with request code 103.
+ * result through getActivity() with request code 103.
  */
 class CandyPhotoGridFrag$MyOnClickListener2 implements DialogInterface.OnClickListener {
     final CandyPhotoGridFrag fragment;

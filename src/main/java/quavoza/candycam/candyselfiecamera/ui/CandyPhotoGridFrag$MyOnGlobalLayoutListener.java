@@ -31,7 +31,7 @@ class CandyPhotoGridFrag$MyOnGlobalLayoutListener implements ViewTreeObserver.On
         // The available height excludes the status bar.
         this.fragment.screenSize = new Point(this.view.getWidth(), this.view.getHeight() - statusBarHeight);
 
-        // The first pass uses the layout chosen in a(Bundle). Later passes force a rebuild of the
+        // The first pass uses the layout chosen in onCreate. Later passes force a rebuild of the
         // current layout.
         if (this.fragment.layoutDefinition == null) {
             this.fragment.applyDefinition(this.fragment.layoutDefinition2, false);

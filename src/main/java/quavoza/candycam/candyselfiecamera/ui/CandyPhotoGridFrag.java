@@ -54,16 +54,16 @@ public class CandyPhotoGridFrag extends CandyBaseCollageFragment {
     private int margin = 3;
     private int clipRadius = 0;
     /**
-     * Set to VISIBLE in a(Bundle). Any other value hides the selected frame's blurred image.
+     * Set to VISIBLE in onCreate. Any other value hides the selected frame's blurred image.
      */
     private int imageVisibility;
     /**
-     * Layout picked in a(Bundle). It is used only when no layoutDefinition exists yet at the first
+     * Layout picked in onCreate. It is used only when no layoutDefinition exists yet at the first
      * layout pass.
      */
     CandyLayoutDefinition layoutDefinition2;
     /**
-     * Layouts of the category picked in a(Bundle), listed by the layout strip.
+     * Layouts of the category picked in onCreate, listed by the layout strip.
      */
     ArrayList layouts;
     /**

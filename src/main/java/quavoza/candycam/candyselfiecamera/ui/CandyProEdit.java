@@ -142,7 +142,7 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
             if (frame.flipped && frame.bitmap != null) {
                 workingBitmap = frame.bitmap;
             } else {
-                // decodeBitmap receives frame.zIndex and frame.rotation, which a(Bundle) sets to
+                // decodeBitmap receives frame.zIndex and frame.rotation, which onCreate sets to
                 // the screen width and height.
                 workingBitmap = imageUtility.decodeBitmap(frame.path, frame.zIndex, frame.rotation);
             }
@@ -427,7 +427,7 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
     }
 
     /**
-     * Relies on a(Bundle) having already set frame, imagePath and imageUtility.
+     * Relies on onCreate having already set frame, imagePath and imageUtility.
      */
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
