@@ -15,10 +15,10 @@ public class CandyMagicFilterFactory {
     }
 
     /**
-     * Starts with no filter.
+     * Starts with no filter, as reset does.
      */
     public static void init() {
-        currentFilterType = CandyMagicFilterType.NONE;
+        reset();
     }
 
     /**
