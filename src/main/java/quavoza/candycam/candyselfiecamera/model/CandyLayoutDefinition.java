@@ -130,8 +130,8 @@ public class CandyLayoutDefinition implements Serializable {
         // Decoded once and cached. A failed decode leaves the cache null, so the next call decodes
         // again.
         if(cachedBitmap == null) {
-            // A digit-only imagePath is read as a resource id. inScaled false keeps the stored
-            // pixel size instead of density-scaling it.
+            // A digit-only imagePath is read as a resource id, any other as a file path. inScaled
+            // false keeps the stored pixel size instead of density-scaling it.
             if(TextUtils.isDigitsOnly(imagePath)) {
                 int intValue = Integer.parseInt(imagePath);
                 BitmapFactory.Options o = new BitmapFactory.Options();
@@ -140,7 +140,7 @@ public class CandyLayoutDefinition implements Serializable {
             } else {
                 BitmapFactory.Options opts = new BitmapFactory.Options();
                 opts.inScaled = false;
-                cachedBitmap = BitmapFactory.decodeFile(drawablePrefix + imagePath, opts);
+                cachedBitmap = BitmapFactory.decodeFile(imagePath, opts);
             }
         }
 

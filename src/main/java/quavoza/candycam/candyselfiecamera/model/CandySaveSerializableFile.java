@@ -1,6 +1,7 @@
 package quavoza.candycam.candyselfiecamera.model;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -115,14 +116,22 @@ public class CandySaveSerializableFile {
      */
     public synchronized CandyLayoutDefMain loadLayouts(Context context) {
         CandyLayoutDefMain ld = null;
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = context.openFileInput(this.fileName);
+            fis = context.openFileInput(this.fileName);
             ObjectInputStream is = new ObjectInputStream(fis);
             ld = (CandyLayoutDefMain) is.readObject();
             is.close();
             fis.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException closeError) {
+                    closeError.printStackTrace();
+                }
+            }
             if (ld == null) {
                 ld = this.createDefaultMain(context);
             } else {
@@ -138,7 +147,8 @@ public class CandySaveSerializableFile {
 
         if(ld == null) {
             ld = createDefaultMain(context);
-        } else if(migrated) {
+        } else if(!migrated) {
+            // The first read of a run takes the built-in layouts fresh from the code.
             migrated = true;
             ld = mergeWithDefaults(context, ld);
         }
@@ -162,7 +172,8 @@ public class CandySaveSerializableFile {
     }
 
     /**
-     * Starts from fresh defaults and matches saved categories to default ones by name.
+     * Starts from fresh defaults and matches saved categories to default ones by name. Saved
+     * built-in layouts, whose thumbResId is a resource id, are dropped for the fresh ones.
      */
     private CandyLayoutDefMain mergeWithDefaults(Context context, CandyLayoutDefMain savedDef) {
         CandyLayoutDefMain defMain = createDefaultMain(context);
@@ -176,7 +187,7 @@ public class CandySaveSerializableFile {
 
             for (int j = 0; j < layouts.size(); j++) {
                 CandyLayoutDefinition ld = (CandyLayoutDefinition) layouts.get(j);
-                if (ld.thumbResId.startsWith("")) {
+                if (TextUtils.isDigitsOnly(ld.thumbResId)) {
                     savedLds.remove(ld);
                 }
             }

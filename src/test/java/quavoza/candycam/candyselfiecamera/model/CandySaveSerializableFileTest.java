@@ -8,6 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
@@ -30,15 +31,28 @@ public class CandySaveSerializableFileTest {
         assertEquals("smiley sticker", ((CandyStickerCategory) main.stickerCategories.get(0)).name);
     }
 
+    /**
+     * The first read of a run keeps the saved layouts of its own, in front of fresh built-in ones;
+     * later reads give back what was saved.
+     */
     @Test
-    public void savedLayoutsAreReadBack() {
+    public void savedLayoutsAreMergedOnFirstReadThenReadBack() throws Exception {
         CandyLayoutDefMain main = store.loadLayouts(context);
         layouts(main).remove(0);
+        layouts(main).add(new CandyLayoutDefinition(20, new ArrayList(), null, "own.png", 450, 450, 1));
         store.saveLayouts(context, main);
+        // As in a new run of the app.
+        Field migrated = CandySaveSerializableFile.class.getDeclaredField("migrated");
+        migrated.setAccessible(true);
+        migrated.setBoolean(store, false);
 
         CandyLayoutDefMain read = store.loadLayouts(context);
-        assertEquals(10, layouts(read).size());
-        assertEquals(1, ((CandyLayoutDefinition) layouts(read).get(0)).layoutId.intValue());
+        assertEquals(12, layouts(read).size());
+        assertEquals(20, ((CandyLayoutDefinition) layouts(read).get(0)).layoutId.intValue());
+
+        layouts(read).remove(1);
+        store.saveLayouts(context, read);
+        assertEquals(11, layouts(store.loadLayouts(context)).size());
     }
 
     @Test

@@ -25,14 +25,15 @@ import quavoza.candycam.candyselfiecamera.model.CandyLayoutDefinitionCategory;
 import quavoza.candycam.candyselfiecamera.model.CandySaveSerializableFile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 import static quavoza.candycam.candyselfiecamera.CandyScreens.open;
 import static quavoza.candycam.candyselfiecamera.CandyScreens.shown;
 
 /**
- * The collage's frames: a selected frame shows its photo blurred, and a clip view holds each
- * frame's image. Native graphics, so that drawing really sets pixels.
+ * The collage's frames: the layout's image lies over them, a selected frame shows its photo
+ * blurred, and a clip view holds each frame's image. Native graphics, so that drawing really sets pixels.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,17 +51,19 @@ public class CandyCollageFrameTest {
         FileOutputStream out = new FileOutputStream(file);
         halves.compress(Bitmap.CompressFormat.JPEG, 100, out);
         out.close();
-        // The stored layout for one photo: a selected frame beside a plain one.
+        // The stored layout for one photo: a selected frame beside a plain one, with the photo's
+        // file as its overlay image.
         ArrayList frames = new ArrayList();
         frames.add(new CandyFrame(0, 0, 225, 450, true, null));
         frames.add(new CandyFrame(225, 0, 225, 450, false, null));
         ArrayList layouts = new ArrayList();
-        layouts.add(new CandyLayoutDefinition(0, frames, null, "2130837742", 450, 450, 1));
+        layouts.add(new CandyLayoutDefinition(0, frames, file.getPath(), "halves.jpg", 450, 450, 1));
         ArrayList categories = new ArrayList();
         categories.add(new CandyLayoutDefinitionCategory("Grid", layouts));
         CandySaveSerializableFile.getInstance().saveLayouts(getApplication(), new CandyLayoutDefMain(categories, new ArrayList()));
 
         CandyMainFrag collage = (CandyMainFrag) shown(open(CandyMainFrag.class, file.getPath()));
+        assertNotNull(collage.centerFrame.getForeground());
 
         ImageView selected = ((CandyFrame) collage.layoutDefinition.frames.get(0)).imageView;
         Bitmap shownBitmap = ((BitmapDrawable) selected.getDrawable()).getBitmap();
