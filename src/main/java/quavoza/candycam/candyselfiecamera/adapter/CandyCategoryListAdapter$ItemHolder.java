@@ -54,6 +54,13 @@ public class CandyCategoryListAdapter$ItemHolder
         }
 
         drawable = Drawable.createFromStream(stream, null);
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
 
         imageView.setImageDrawable(drawable);
     }

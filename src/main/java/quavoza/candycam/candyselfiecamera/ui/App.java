@@ -144,6 +144,11 @@ public class App extends Application {
             drawables[12] = d12;
             drawables[13] = d13;
             drawables[14] = d14;
+            // The drawables are built, so their streams are closed.
+            for (InputStream ims : new InputStream[]{ims0, ims1, ims2, ims3, ims4, ims5, ims6, ims7,
+                    ims8, ims9, ims10, ims11, ims12, ims13, ims14}) {
+                ims.close();
+            }
 
 
             // drawableList is filled only after all fifteen opens succeed, so it ends up with

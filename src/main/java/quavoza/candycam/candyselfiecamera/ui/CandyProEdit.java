@@ -219,23 +219,23 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
     }
 
     /**
-     * Each check skips bitmaps that are null or already recycled, so calling this twice does
-     * nothing more. Fields are nulled so the "bitmap != null" checks elsewhere fall back to
-     * decoding from frame.path.
+     * Each check skips bitmaps that are null or already recycled, as when two fields hold one
+     * bitmap, so calling this twice does nothing more. Every field is nulled so the
+     * "bitmap != null" checks elsewhere fall back to decoding from frame.path.
      */
     final void recycleBitmaps() {
         if (workingBitmap != null && !workingBitmap.isRecycled()) {
             workingBitmap.recycle();
-            workingBitmap = null;
         }
+        workingBitmap = null;
         if (filteredBitmap != null && !filteredBitmap.isRecycled()) {
             filteredBitmap.recycle();
-            filteredBitmap = null;
         }
+        filteredBitmap = null;
         if (frame.bitmap != null && !frame.bitmap.isRecycled()) {
             frame.bitmap.recycle();
-            frame.bitmap = null;
         }
+        frame.bitmap = null;
     }
 
     /**
@@ -376,6 +376,7 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
             canvasContainer.draw(new Canvas(mainBitmap));
             // The sticker views are removed after drawing because they are now part of mainBitmap.
             stickerLayer.removeAllViews();
+            stickerViews.clear();
 
             filteredBitmap = mainBitmap;
             CandyProEdit.this.frame.bitmap = filteredBitmap;
@@ -571,6 +572,13 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
             except.printStackTrace();
         }
         Drawable drawable = Drawable.createFromStream(stream, null);
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException except) {
+                except.printStackTrace();
+            }
+        }
         stickerView.setImageDrawable(drawable);
         stickerView.setOperationListener(new StickerOperationListener(stickerView));
         stickerLayer.addView(stickerView, new RelativeLayout.LayoutParams(
@@ -637,6 +645,7 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
                 ((CandyBaseActivity) getActivity()).showDefaultMenu();
                 // Stickers are dropped without being drawn into the image.
                 stickerLayer.removeAllViews();
+                stickerViews.clear();
                 showBitmap(frame.bitmap);
                 slideOutView(editPanel);
                 bottomBar.setVisibility(View.VISIBLE);
@@ -676,8 +685,8 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
                 loadFilteredImageAsync();
                 bottomBar.setVisibility(View.INVISIBLE);
                 effectPanel.setVisibility(View.VISIBLE);
-                // filteredBitmap starts as the committed image so touch-release and commit show it
-                // until a filter produces output.
+                // filteredBitmap starts as the committed image so a commit shows it until a filter
+                // produces output.
                 filteredBitmap = frame.bitmap;
                 break;
             case R.id.filter_text:
@@ -723,7 +732,7 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
     }
 
     /**
-     * Press-and-hold compare: the untouched file shows while the finger is down, and the filtered
+     * Press-and-hold compare: the untouched file shows while the finger is down, and the committed
      * result returns on UP or CANCEL.
      */
     class MyOnTouchListener implements View.OnTouchListener {
@@ -743,7 +752,7 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
                     break;
                 case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
-                    showBitmap(filteredBitmap);
+                    showBitmap(frame.bitmap);
                     break;
             }
             // Returning true keeps this view receiving the MOVE and UP events of the gesture.

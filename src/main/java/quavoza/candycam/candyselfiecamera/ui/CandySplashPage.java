@@ -27,6 +27,8 @@ public class CandySplashPage extends CandyBaseActivity  {
     boolean timedOut = false, canNavigate = true;
 
     private Timer timer;
+    // Holds the delayed navigations, so that they are dropped when the splash goes away.
+    private Handler handler = new Handler();
     SharedPreferences prefs;
     Boolean lock = false;
     View root;
@@ -42,7 +44,7 @@ public class CandySplashPage extends CandyBaseActivity  {
 
             if (CandyPermissionsUtility.getInstance().hasCameraPermission(this) && CandyPermissionsUtility.getInstance().hasStoragePermission(this)) {
                 // Navigation waits another 3 seconds after the check passes.
-                new Handler().postDelayed(new CandySplashPage$1(this), 3000);
+                handler.postDelayed(new CandySplashPage$1(this), 3000);
 
             }
         }
@@ -89,12 +91,12 @@ public class CandySplashPage extends CandyBaseActivity  {
                     Snackbar.make(root, "Provide Camera and Storage Permission first to proceed!", -1).show();
 
 
-                    new Handler().postDelayed(new CandySplashPage$MyRunnable1(this), 3000);
+                    handler.postDelayed(new CandySplashPage$MyRunnable1(this), 3000);
                     break;
                 }
                 // Both permissions are checked again rather than relying on the single result.
                 if (CandyPermissionsUtility.getInstance().hasCameraPermission(this) && CandyPermissionsUtility.getInstance().hasStoragePermission(this)) {
-                    new Handler().postDelayed(new CandySplashPage$2(this), 3000);
+                    handler.postDelayed(new CandySplashPage$2(this), 3000);
                     return;
                 }
                 return;
@@ -108,6 +110,12 @@ public class CandySplashPage extends CandyBaseActivity  {
         super.onResume();
 
         checkPermissionsAndProceed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

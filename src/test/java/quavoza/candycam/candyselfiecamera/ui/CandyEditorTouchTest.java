@@ -3,9 +3,11 @@ package quavoza.candycam.candyselfiecamera.ui;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,14 +17,15 @@ import quavoza.candycam.candyselfiecamera.R;
 import quavoza.candycam.candyselfiecamera.baseclass.CandyBaseActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 import static quavoza.candycam.candyselfiecamera.CandyScreens.open;
 import static quavoza.candycam.candyselfiecamera.CandyScreens.photo;
 import static quavoza.candycam.candyselfiecamera.CandyScreens.shown;
 
 /**
- * Touches on the editor's photo, sent through its window as a finger would: a sticker's delete
- * handle and a swipe on the open filter tool.
+ * Touches on the editor's photo, sent through its window as a finger would: a press and release,
+ * a sticker's delete handle and a swipe on the open filter tool.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CandyEditorTouchTest {
@@ -36,6 +39,18 @@ public class CandyEditorTouchTest {
         MotionEvent event = MotionEvent.obtain(0, time, action, at[0] + x, at[1] + y, 0);
         host.getWindow().getDecorView().dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    @Test
+    public void releaseAfterPressShowsThePhotoAgain() {
+        CandyBaseActivity host = open(CandyProEdit.class, photo(60, 80, Color.WHITE));
+        CandyProEdit edit = (CandyProEdit) shown(host);
+        ImageView photo = (ImageView) host.findViewById(R.id.image_view);
+
+        touch(host, photo, MotionEvent.ACTION_DOWN, 10, 10, 0);
+        touch(host, photo, MotionEvent.ACTION_UP, 10, 10, 50);
+
+        assertSame(edit.frame.bitmap, ((BitmapDrawable) photo.getDrawable()).getBitmap());
     }
 
     @Test

@@ -1,15 +1,18 @@
 package quavoza.candycam.candyselfiecamera.ui;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import quavoza.candycam.candyselfiecamera.CandyScreens;
 import quavoza.candycam.candyselfiecamera.R;
@@ -20,13 +23,14 @@ import quavoza.candycam.magicfilter.filter.helper.CandyMagicFilterType;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The filter and adjust tools of the editor and the filter screen, each hosted as the app hosts
- * them.
+ * The filter and adjust tools of the editor, its exit, and the filter screen, each hosted as the
+ * app hosts them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CandyFilterTest {
@@ -107,6 +111,18 @@ public class CandyFilterTest {
         assertSame(edit.magicImageView.getBitmap(), edit.frame.bitmap);
         assertTrue(edit.frame.flipped);
         assertEquals(View.GONE, edit.effectPanel.getVisibility());
+    }
+
+    @Test
+    public void exitFreesThePhotoAndCloses() {
+        CandyProEdit edit = (CandyProEdit) CandyScreens.shown(CandyScreens.open(CandyProEdit.class, writeJpeg()));
+        edit.getActivity().onBackPressed();
+
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(edit.getActivity().isFinishing());
+        assertNull(edit.frame.bitmap);
     }
 
     @Test
