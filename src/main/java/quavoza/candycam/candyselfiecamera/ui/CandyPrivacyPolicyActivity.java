@@ -29,9 +29,9 @@ public class CandyPrivacyPolicyActivity extends Activity {
         progressDialog.setCancelable(false);
         backButton = (ImageView) findViewById(R.id.back_btn);
         webView = (WebView) findViewById(R.id.policy);
-        backButton.setOnClickListener(new CandyPrivacyPolicyActivity$1(this));
+        backButton.setOnClickListener(new CandyPrivacyPolicyActivity$BackClickListener(this));
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new CandyPrivacyPolicyActivity$2(this, this));
+        webView.setWebViewClient(new CandyPrivacyPolicyActivity$PolicyWebViewClient(this, this));
         // Both branches show the progress dialog. onPageFinished dismisses it, or the catch does
         // if loadUrl throws.
         if (CandyCandyAppStatus.getInstance(getApplicationContext()).isNetworkAvailable(getApplicationContext())) {

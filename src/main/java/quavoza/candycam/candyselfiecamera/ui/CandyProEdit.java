@@ -116,7 +116,7 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
     CandyFrame	frame;
     private boolean	firstLoad = true;
     private int	currentIndex = 0;
-    CandyFilterAdapter$onFilterChangeListener	filterChangeListener = new CandyProEdit$1(this);
+    CandyFilterAdapter$onFilterChangeListener	filterChangeListener = new CandyProEdit$FilterChangeListener(this);
     int	selectedFilterIndex = 0;
     int	itemIndex = 0;
 
@@ -193,7 +193,7 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
     private void showCategoryList() {
         CandyCategoryAdapter categoryAdapter = new CandyCategoryAdapter(getActivity(), ((App) getActivity()
                 .getApplication()).drawableList);
-        categoryAdapter.setOnItemClickListener(new CandyProEdit$3(this));
+        categoryAdapter.setOnItemClickListener(new CandyProEdit$CategoryClickListener(this));
         categoryRecycler.setVisibility(View.VISIBLE);
         categoryRecycler.setAdapter(categoryAdapter);
         categoryLayout.setVisibility(View.GONE);
@@ -263,30 +263,31 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
     }
 
     // Accessors for the listener classes declared in their own files
-    static void access$1700(CandyProEdit edit, int i) {
-        edit.applyFilterAsync(i);
+    static void applyFilterAsync(CandyProEdit edit, int filterIndex) {
+        edit.applyFilterAsync(filterIndex);
     }
 
-    static void access$1800(CandyProEdit edit, Bitmap bitmap) {
+    static void showBitmap(CandyProEdit edit, Bitmap bitmap) {
         edit.showBitmap(bitmap);
     }
 
-    static void access$1900(CandyProEdit edit, View view) {
+    static void slideOutView(CandyProEdit edit, View view) {
         edit.slideOutView(view);
     }
 
-    static void access$2000(CandyProEdit edit, String s) {
-        edit.addSticker(s);
+    static void addSticker(CandyProEdit edit, String assetPath) {
+        edit.addSticker(assetPath);
     }
 
     /**
-     * index must be within filterTypes. The label is hidden again 200 ms later by CandyProEdit$2.
+     * index must be within filterTypes. The label is hidden again 200 ms later by
+     * CandyProEdit$HideFilterNameRunnable.
      */
     private void showFilterName(int index) {
         filterNameLabel
                 .setText(CandyFilterTypeHelper.getFilterName(CandyProEdit.this.filterTypes[index]));
         filterNameLabel.setVisibility(View.VISIBLE);
-        new Handler().postDelayed(new CandyProEdit$2(this), (long) 200);
+        new Handler().postDelayed(new CandyProEdit$HideFilterNameRunnable(this), (long) 200);
     }
 
     /**
@@ -313,11 +314,11 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
         addStickerFromAsset(assetPath);
     }
 
-    static void access$2300(CandyProEdit edit, int i) {
-        edit.showFilterName(i);
+    static void showFilterName(CandyProEdit edit, int index) {
+        edit.showFilterName(index);
     }
 
-    static void access$2500(CandyProEdit edit, View view) {
+    static void slideInView(CandyProEdit edit, View view) {
         edit.slideInView(view);
     }
 
@@ -691,8 +692,8 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
                 break;
             case R.id.filter_text:
                 ((CandyBaseActivity) getActivity()).showEditMenu();
-                // Snapshot used by handleBackPress to undo, and by CandyProEdit$1 to skip
-                // rendering.
+                // Snapshot used by handleBackPress to undo, and by CandyProEdit$FilterChangeListener
+                // to skip rendering.
                 selectedFilterType = CandyMagicFilterFactory.getCurrentFilterType();
                 bottomBar.setVisibility(View.INVISIBLE);
                 filterRecycler.setVisibility(View.VISIBLE);

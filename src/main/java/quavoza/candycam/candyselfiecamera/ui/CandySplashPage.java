@@ -44,7 +44,7 @@ public class CandySplashPage extends CandyBaseActivity  {
 
             if (CandyPermissionsUtility.getInstance().hasCameraPermission(this) && CandyPermissionsUtility.getInstance().hasStoragePermission(this)) {
                 // Navigation waits another 3 seconds after the check passes.
-                handler.postDelayed(new CandySplashPage$1(this), 3000);
+                handler.postDelayed(new CandySplashPage$OpenCameraRunnable(this), 3000);
 
             }
         }
@@ -96,7 +96,7 @@ public class CandySplashPage extends CandyBaseActivity  {
                 }
                 // Both permissions are checked again rather than relying on the single result.
                 if (CandyPermissionsUtility.getInstance().hasCameraPermission(this) && CandyPermissionsUtility.getInstance().hasStoragePermission(this)) {
-                    handler.postDelayed(new CandySplashPage$2(this), 3000);
+                    handler.postDelayed(new CandySplashPage$PermissionGrantedRunnable(this), 3000);
                     return;
                 }
                 return;

@@ -7,12 +7,12 @@ import quavoza.candycam.magicfilter.utils.CandyICallBack;
 /**
  * Receives the bitmap rendered by the GPU view for the filter at index.
  */
-class CandyProEdit$1$MyICallBack implements CandyICallBack {
-    final CandyProEdit$1 listener;
+class CandyProEdit$FilterChangeListener$MyICallBack implements CandyICallBack {
+    final CandyProEdit$FilterChangeListener listener;
 
     final int index;
 
-    CandyProEdit$1$MyICallBack(CandyProEdit$1 filterListener, int i) {
+    CandyProEdit$FilterChangeListener$MyICallBack(CandyProEdit$FilterChangeListener filterListener, int i) {
         listener = filterListener;
         index = i;
     }
@@ -21,6 +21,6 @@ class CandyProEdit$1$MyICallBack implements CandyICallBack {
 	public void onResult(Object result) {
         // Stored before posting so the UI runnable reads the new bitmap. result must be a Bitmap.
         listener.fragment.filteredBitmap = (Bitmap) result;
-        listener.fragment.getActivity().runOnUiThread(new CandyProEdit$1$MyICallBack$MyRunnable1(this));
+        listener.fragment.getActivity().runOnUiThread(new CandyProEdit$FilterChangeListener$MyICallBack$MyRunnable1(this));
     }
 }

@@ -10,10 +10,10 @@ import quavoza.candycam.candyselfiecamera.adapter.CandyCategoryListAdapter$OnIte
 /**
  * Adds the tapped sticker from the chosen category.
  */
-class CandyProEdit$3$MyOnItemClickListener implements CandyCategoryListAdapter$OnItemClickListener {
-    final CandyProEdit$3 categoryListener;
+class CandyProEdit$CategoryClickListener$MyOnItemClickListener implements CandyCategoryListAdapter$OnItemClickListener {
+    final CandyProEdit$CategoryClickListener categoryListener;
 
-    CandyProEdit$3$MyOnItemClickListener(CandyProEdit$3 listener) {
+    CandyProEdit$CategoryClickListener$MyOnItemClickListener(CandyProEdit$CategoryClickListener listener) {
         this.categoryListener = listener;
     }
 
@@ -22,8 +22,8 @@ class CandyProEdit$3$MyOnItemClickListener implements CandyCategoryListAdapter$O
         categoryListener.fragment.itemIndex = position;
         // The asset path is "category index/file name" from folderLists, indexed by category then
         // item, e.g. category 2 and "a.png" give "2/a.png".
-        CandyProEdit.access$2000(categoryListener.fragment, categoryListener.fragment.categoryIndex + "/" + (String) ((ArrayList) ((App) categoryListener.fragment.getActivity().getApplication()).folderLists.get(categoryListener.fragment.categoryIndex)).get(categoryListener.fragment.itemIndex));
-        CandyProEdit.access$1900(categoryListener.fragment, categoryListener.fragment.categoryLayout);
+        CandyProEdit.addSticker(categoryListener.fragment, categoryListener.fragment.categoryIndex + "/" + (String) ((ArrayList) ((App) categoryListener.fragment.getActivity().getApplication()).folderLists.get(categoryListener.fragment.categoryIndex)).get(categoryListener.fragment.itemIndex));
+        CandyProEdit.slideOutView(categoryListener.fragment, categoryListener.fragment.categoryLayout);
         categoryListener.fragment.categoryRecycler.setVisibility(View.VISIBLE);
     }
 }

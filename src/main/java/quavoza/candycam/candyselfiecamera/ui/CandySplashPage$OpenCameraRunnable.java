@@ -9,10 +9,10 @@ import quavoza.candycam.candyselfiecamera.magic.ui.CandyCameraActivity;
  * Opens the camera screen with a slide transition and finishes the splash, so back does not return
  * to it.
  */
-class CandySplashPage$1 implements Runnable {
+class CandySplashPage$OpenCameraRunnable implements Runnable {
     final CandySplashPage page;
 
-    CandySplashPage$1(CandySplashPage splashPage) {
+    CandySplashPage$OpenCameraRunnable(CandySplashPage splashPage) {
         this.page = splashPage;
     }
 

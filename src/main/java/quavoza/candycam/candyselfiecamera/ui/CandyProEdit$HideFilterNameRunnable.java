@@ -1,9 +1,9 @@
 package quavoza.candycam.candyselfiecamera.ui;
 
-class CandyProEdit$2 implements Runnable {
+class CandyProEdit$HideFilterNameRunnable implements Runnable {
     final CandyProEdit fragment;
 
-    CandyProEdit$2(CandyProEdit candyproedit) {
+    CandyProEdit$HideFilterNameRunnable(CandyProEdit candyproedit) {
         this.fragment = candyproedit;
     }
 

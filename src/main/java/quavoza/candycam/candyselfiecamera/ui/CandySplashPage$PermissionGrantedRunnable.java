@@ -6,12 +6,12 @@ import quavoza.candycam.candyselfiecamera.R;
 import quavoza.candycam.candyselfiecamera.magic.ui.CandyCameraActivity;
 
 /**
- * Same navigation as CandySplashPage$1, used after a permission request succeeds.
+ * Same navigation as CandySplashPage$OpenCameraRunnable, used after a permission request succeeds.
  */
-class CandySplashPage$2 implements Runnable {
+class CandySplashPage$PermissionGrantedRunnable implements Runnable {
     final CandySplashPage page;
 
-    CandySplashPage$2(CandySplashPage splashPage) {
+    CandySplashPage$PermissionGrantedRunnable(CandySplashPage splashPage) {
         this.page = splashPage;
     }
 

@@ -9,11 +9,11 @@ import android.widget.Toast;
  * Dismisses the progress dialog when a page finishes. The error callback only shows the
  * description as a toast.
  */
-class CandyPrivacyPolicyActivity$2 extends WebViewClient {
+class CandyPrivacyPolicyActivity$PolicyWebViewClient extends WebViewClient {
     final CandyPrivacyPolicyActivity activity;
     private final Activity context;
 
-    CandyPrivacyPolicyActivity$2(CandyPrivacyPolicyActivity candyPrivacyPolicyActivity, Activity activity) {
+    CandyPrivacyPolicyActivity$PolicyWebViewClient(CandyPrivacyPolicyActivity candyPrivacyPolicyActivity, Activity activity) {
         this.activity = candyPrivacyPolicyActivity;
         context = activity;
     }

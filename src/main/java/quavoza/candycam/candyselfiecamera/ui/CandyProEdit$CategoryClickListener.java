@@ -12,10 +12,10 @@ import quavoza.candycam.candyselfiecamera.adapter.CandyCategoryAdapter$OnItemCli
  * Stores the chosen category for later sticker clicks, lists that category's stickers and slides
  * the category panel in.
  */
-class CandyProEdit$3 implements CandyCategoryAdapter$OnItemClickListener {
+class CandyProEdit$CategoryClickListener implements CandyCategoryAdapter$OnItemClickListener {
     final CandyProEdit fragment;
 
-    CandyProEdit$3(CandyProEdit candyproedit) {
+    CandyProEdit$CategoryClickListener(CandyProEdit candyproedit) {
         this.fragment = candyproedit;
     }
 
@@ -27,8 +27,8 @@ class CandyProEdit$3 implements CandyCategoryAdapter$OnItemClickListener {
         // The stickers of category i are the files of asset folder "i".
         CandyCategoryListAdapter stickerAdapter = new CandyCategoryListAdapter(fragment.getActivity(),
                 (ArrayList) ((App) fragment.getActivity().getApplication()).folderLists.get(index), String.valueOf(index));
-        stickerAdapter.setOnItemClickListener(new CandyProEdit$3$MyOnItemClickListener(this));
+        stickerAdapter.setOnItemClickListener(new CandyProEdit$CategoryClickListener$MyOnItemClickListener(this));
         fragment.stickerGridRecycler.setAdapter(stickerAdapter);
-        CandyProEdit.access$2500(fragment, fragment.categoryLayout);
+        CandyProEdit.slideInView(fragment, fragment.categoryLayout);
     }
 }

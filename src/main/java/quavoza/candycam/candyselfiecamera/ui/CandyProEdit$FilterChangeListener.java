@@ -8,10 +8,10 @@ import quavoza.candycam.magicfilter.filter.helper.CandyMagicFilterType;
 /**
  * Applies a filter to the current image and renders the result asynchronously.
  */
-class CandyProEdit$1 implements CandyFilterAdapter$onFilterChangeListener {
+class CandyProEdit$FilterChangeListener implements CandyFilterAdapter$onFilterChangeListener {
     final CandyProEdit fragment;
 
-    CandyProEdit$1(CandyProEdit candyproedit) {
+    CandyProEdit$FilterChangeListener(CandyProEdit candyproedit) {
         this.fragment = candyproedit;
     }
 
@@ -31,10 +31,10 @@ class CandyProEdit$1 implements CandyFilterAdapter$onFilterChangeListener {
         // When the type equals the one active when the panel opened, the source is shown as it is
         // and no render is requested.
         if (fragment.selectedFilterType != filterType) {
-            fragment.magicImageView.requestBitmap(new CandyProEdit$1$MyICallBack(this, index));
+            fragment.magicImageView.requestBitmap(new CandyProEdit$FilterChangeListener$MyICallBack(this, index));
         } else {
             fragment.filteredBitmap = fragment.workingBitmap;
-            CandyProEdit.access$1800(fragment, fragment.filteredBitmap);
+            CandyProEdit.showBitmap(fragment, fragment.filteredBitmap);
         }
     }
 }

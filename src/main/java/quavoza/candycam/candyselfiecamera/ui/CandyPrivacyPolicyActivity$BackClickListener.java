@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Back button handler that behaves like the system back key.
  */
-class CandyPrivacyPolicyActivity$1 implements View.OnClickListener {
+class CandyPrivacyPolicyActivity$BackClickListener implements View.OnClickListener {
     final CandyPrivacyPolicyActivity activity;
 
-    CandyPrivacyPolicyActivity$1(CandyPrivacyPolicyActivity candyPrivacyPolicyActivity) {
+    CandyPrivacyPolicyActivity$BackClickListener(CandyPrivacyPolicyActivity candyPrivacyPolicyActivity) {
         this.activity = candyPrivacyPolicyActivity;
     }
 
