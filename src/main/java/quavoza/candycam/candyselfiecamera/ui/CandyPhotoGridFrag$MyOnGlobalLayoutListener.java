@@ -21,7 +21,7 @@ class CandyPhotoGridFrag$MyOnGlobalLayoutListener implements ViewTreeObserver.On
     public void onGlobalLayout() {
         // The listener removes itself so later layout passes don't rebuild the frames. The removal
         // method was renamed in API 16.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         } else {
             this.view.getViewTreeObserver().removeGlobalOnLayoutListener(this);

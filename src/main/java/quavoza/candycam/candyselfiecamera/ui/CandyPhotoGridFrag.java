@@ -212,7 +212,7 @@ public class CandyPhotoGridFrag extends CandyBaseCollageFragment {
             // The copy must be mutable because a Canvas can only draw into a mutable bitmap.
             Bitmap copy = createBitmap.copy(createBitmap.getConfig(), true);
             Canvas canvas = new Canvas(copy);
-            Paint paint = new Paint(1);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
             canvas.drawBitmap(decodeScaled3, bitmap_Preview_X, bitmap_Preview_Y, paint);
             // decodeScaled3 has already been drawn into copy and is not needed after this.

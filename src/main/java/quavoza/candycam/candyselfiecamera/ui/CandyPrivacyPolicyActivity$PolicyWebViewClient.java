@@ -26,6 +26,6 @@ class CandyPrivacyPolicyActivity$PolicyWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView webView, int i, String str, String str2) {
-        Toast.makeText(this.context, str, 0).show();
+        Toast.makeText(this.context, str, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,7 @@
 package quavoza.candycam.candyselfiecamera.ui;
 
+import android.view.View;
+
 class CandyProEdit$HideFilterNameRunnable implements Runnable {
     final CandyProEdit fragment;
 
@@ -9,7 +11,6 @@ class CandyProEdit$HideFilterNameRunnable implements Runnable {
 
     @Override
 	public void run() {
-        // 8 is View.GONE; this hides the filter name label.
-        fragment.filterNameLabel.setVisibility(8);
+        fragment.filterNameLabel.setVisibility(View.GONE);
     }
 }

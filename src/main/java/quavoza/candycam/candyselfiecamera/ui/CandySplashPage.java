@@ -1,6 +1,7 @@
 package quavoza.candycam.candyselfiecamera.ui;
 
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
@@ -85,10 +86,10 @@ public class CandySplashPage extends CandyBaseActivity  {
         switch (permsRequestCode) {
             case 101:
             case 102:
-                // An empty result, or a first result other than 0, counts as refused, and the
-                // screen closes 3 seconds later.
-                if (iArr.length <= 0 || iArr[0] != 0) {
-                    Snackbar.make(root, "Provide Camera and Storage Permission first to proceed!", -1).show();
+                // An empty result, or a first result other than PERMISSION_GRANTED, counts as
+                // refused, and the screen closes 3 seconds later.
+                if (iArr.length <= 0 || iArr[0] != PackageManager.PERMISSION_GRANTED) {
+                    Snackbar.make(root, "Provide Camera and Storage Permission first to proceed!", Snackbar.LENGTH_SHORT).show();
 
 
                     handler.postDelayed(new CandySplashPage$MyRunnable1(this), 3000);
