@@ -57,11 +57,11 @@ public class CandyLayoutDefinition implements Serializable {
     private Point fitSize(Point originSize, Point fittingBoundingBox) {
         // Example: 450x600 into 300x300 gives aspect 0.75, width 300 and height 400. 400 exceeds
         // 300, so the result is 225x300. The int casts truncate fractions.
-        float aspect = (float) originSize.x / (float) originSize.y;
-        float finalWidth = (float) fittingBoundingBox.x;
-        float finalHeight = (float) fittingBoundingBox.x / aspect;
-        if (finalHeight > (float) fittingBoundingBox.y) {
-            finalHeight = (float) fittingBoundingBox.y;
+        float aspect = (float) originSize.x / originSize.y;
+        float finalWidth = fittingBoundingBox.x;
+        float finalHeight = fittingBoundingBox.x / aspect;
+        if (finalHeight > fittingBoundingBox.y) {
+            finalHeight = fittingBoundingBox.y;
             finalWidth = finalHeight * aspect;
         }
 
@@ -118,7 +118,7 @@ public class CandyLayoutDefinition implements Serializable {
     public void loadThumbnail(final ImageView iv, final Context c, int ts) {
         // Only digit-only thumbResId values are loaded. Any other value leaves the view untouched.
         if(TextUtils.isDigitsOnly(thumbResId)) {
-            Glide.with(c).load("").placeholder(Integer.valueOf(Integer.parseInt(thumbResId)).intValue()).into(iv);
+            Glide.with(c).load("").placeholder(Integer.parseInt(thumbResId)).into(iv);
         }
     }
 

@@ -39,8 +39,7 @@ public class CandySaveSerializableFile {
      * id, and all go into a single "Grid" category.
      */
     private void addDefaultLayouts(ArrayList ld, ArrayList categories) {
-        ArrayList list = null;
-        list = new ArrayList();
+        ArrayList list = new ArrayList();
         list.add(new CandyFrame(0.0f, 0.0f, 450.0f, 600.0f, 0));
         ld.add(new CandyLayoutDefinition(0, list, null, "2130837746", 450.0f, 600.0f, 1));
         list = new ArrayList();

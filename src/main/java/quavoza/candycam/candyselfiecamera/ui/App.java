@@ -113,37 +113,21 @@ public class App extends Application {
             InputStream ims13 = getAssets().open("13" + "/" + folder13Files.get(1));
             InputStream ims14 = getAssets().open("14" + "/" + folder14Files.get(1));
 
-            Drawable d0 = Drawable.createFromStream(ims0, null);
-            Drawable d1 = Drawable.createFromStream(ims1, null);
-            Drawable d2 = Drawable.createFromStream(ims2, null);
-            Drawable d3 = Drawable.createFromStream(ims3, null);
-            Drawable d4 = Drawable.createFromStream(ims4, null);
-            Drawable d5 = Drawable.createFromStream(ims5, null);
-            Drawable d6 = Drawable.createFromStream(ims6, null);
-            Drawable d7 = Drawable.createFromStream(ims7, null);
-            Drawable d8 = Drawable.createFromStream(ims8, null);
-            Drawable d9 = Drawable.createFromStream(ims9, null);
-            Drawable d10 = Drawable.createFromStream(ims10, null);
-            Drawable d11 = Drawable.createFromStream(ims11, null);
-            Drawable d12 = Drawable.createFromStream(ims12, null);
-            Drawable d13 = Drawable.createFromStream(ims13, null);
-            Drawable d14 = Drawable.createFromStream(ims14, null);
-
-            drawables[0] = d0;
-            drawables[1] = d1;
-            drawables[2] = d2;
-            drawables[3] = d3;
-            drawables[4] = d4;
-            drawables[5] = d5;
-            drawables[6] = d6;
-            drawables[7] = d7;
-            drawables[8] = d8;
-            drawables[9] = d9;
-            drawables[10] = d10;
-            drawables[11] = d11;
-            drawables[12] = d12;
-            drawables[13] = d13;
-            drawables[14] = d14;
+            drawables[0] = Drawable.createFromStream(ims0, null);
+            drawables[1] = Drawable.createFromStream(ims1, null);
+            drawables[2] = Drawable.createFromStream(ims2, null);
+            drawables[3] = Drawable.createFromStream(ims3, null);
+            drawables[4] = Drawable.createFromStream(ims4, null);
+            drawables[5] = Drawable.createFromStream(ims5, null);
+            drawables[6] = Drawable.createFromStream(ims6, null);
+            drawables[7] = Drawable.createFromStream(ims7, null);
+            drawables[8] = Drawable.createFromStream(ims8, null);
+            drawables[9] = Drawable.createFromStream(ims9, null);
+            drawables[10] = Drawable.createFromStream(ims10, null);
+            drawables[11] = Drawable.createFromStream(ims11, null);
+            drawables[12] = Drawable.createFromStream(ims12, null);
+            drawables[13] = Drawable.createFromStream(ims13, null);
+            drawables[14] = Drawable.createFromStream(ims14, null);
             // The drawables are built, so their streams are closed.
             for (InputStream ims : new InputStream[]{ims0, ims1, ims2, ims3, ims4, ims5, ims6, ims7,
                     ims8, ims9, ims10, ims11, ims12, ims13, ims14}) {

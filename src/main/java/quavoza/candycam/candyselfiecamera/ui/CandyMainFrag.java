@@ -132,10 +132,10 @@ public class CandyMainFrag extends CandyPhotoGridFrag implements View.OnClickLis
                 break;
             case R.id.instagram_share_button:
                 if (savedPath != null) {
-                    utilityMethods.shareOnInstagram(getActivity(), savedPath, (String) null);
+                    utilityMethods.shareOnInstagram(getActivity(), savedPath, null);
                 } else {
                     saveImage();
-                    utilityMethods.shareOnInstagram(getActivity(), savedPath, (String) null);
+                    utilityMethods.shareOnInstagram(getActivity(), savedPath, null);
 
                 }
                 break;

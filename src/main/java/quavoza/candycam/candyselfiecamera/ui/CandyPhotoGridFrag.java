@@ -127,7 +127,6 @@ public class CandyPhotoGridFrag extends CandyBaseCollageFragment {
             // 300x200 frame at scale 1.5 gives 450x300.
             frame.zIndex = (int) (frame.width * scale * baseScale);
             frame.rotation = (int) (frame.height * scale * baseScale);
-            int sampleSize = Math.max(frame.zIndex, frame.rotation);
             Glide
                     .with(getActivity())
                     .load(frame.path)
@@ -276,7 +275,7 @@ public class CandyPhotoGridFrag extends CandyBaseCollageFragment {
 
         imageVisibility = View.VISIBLE;
         // Without an "id" argument, or with no matching layoutId, the first layout stays selected.
-        if (!(this.getArguments() == null || !this.getArguments().containsKey("id"))) {
+        if (this.getArguments() != null && this.getArguments().containsKey("id")) {
             int i = this.getArguments().getInt("id");
             // A single square photo falls back to layout 1.
             if (this.selectedImages.size() == 1 && i == 0) {
@@ -344,8 +343,8 @@ public class CandyPhotoGridFrag extends CandyBaseCollageFragment {
 
             // Converts layout units to pixels per axis. For example, params of 900x600 over a
             // 300x200 definition give 3 and 3.
-            float scaleHorizontal = ((float) params.width) / ((float) definition.width);
-            float scaleVertical = ((float) params.height) / ((float) definition.height);
+            float scaleHorizontal = params.width / definition.width;
+            float scaleVertical = params.height / definition.height;
             scale = scaleHorizontal;
 
 
@@ -363,12 +362,6 @@ public class CandyPhotoGridFrag extends CandyBaseCollageFragment {
                 }
 
                 addFrameView(frame, scaleHorizontal, scaleVertical, path, centerFrame);
-
-                if (frame.label == null) {
-                    if (!frame.selected) {
-                        ;
-                    }
-                }
             }
 
             centerFrame.setOnClickListener(new CandyPhotoGridFrag$MyOnClickListener(this));

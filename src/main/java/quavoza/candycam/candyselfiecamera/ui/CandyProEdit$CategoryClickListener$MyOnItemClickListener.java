@@ -22,7 +22,7 @@ class CandyProEdit$CategoryClickListener$MyOnItemClickListener implements CandyC
         categoryListener.fragment.itemIndex = position;
         // The asset path is "category index/file name" from folderLists, indexed by category then
         // item, e.g. category 2 and "a.png" give "2/a.png".
-        CandyProEdit.addSticker(categoryListener.fragment, categoryListener.fragment.categoryIndex + "/" + (String) ((ArrayList) ((App) categoryListener.fragment.getActivity().getApplication()).folderLists.get(categoryListener.fragment.categoryIndex)).get(categoryListener.fragment.itemIndex));
+        CandyProEdit.addSticker(categoryListener.fragment, categoryListener.fragment.categoryIndex + "/" + ((ArrayList) ((App) categoryListener.fragment.getActivity().getApplication()).folderLists.get(categoryListener.fragment.categoryIndex)).get(categoryListener.fragment.itemIndex));
         CandyProEdit.slideOutView(categoryListener.fragment, categoryListener.fragment.categoryLayout);
         categoryListener.fragment.categoryRecycler.setVisibility(View.VISIBLE);
     }

@@ -165,19 +165,19 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
     private void fitCanvasToImage() {
         Point fittedSize = computeFittedSize(getActivity(), frame.bitmap.getWidth(), frame.bitmap.getHeight());
 
-        ViewGroup.LayoutParams canvasParams = canvasContainer.getLayoutParams();
-        ((RelativeLayout.LayoutParams) canvasParams).height = fittedSize.y;
-        ((RelativeLayout.LayoutParams) canvasParams).width = fittedSize.x;
-        ((RelativeLayout.LayoutParams) canvasParams).addRule(RelativeLayout.CENTER_HORIZONTAL);
+        RelativeLayout.LayoutParams canvasParams = (RelativeLayout.LayoutParams) canvasContainer.getLayoutParams();
+        canvasParams.height = fittedSize.y;
+        canvasParams.width = fittedSize.x;
+        canvasParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
-        ViewGroup.LayoutParams imageParams = photoView.getLayoutParams();
-        ((RelativeLayout.LayoutParams) imageParams).height = fittedSize.y;
-        ((RelativeLayout.LayoutParams) imageParams).width = fittedSize.x;
-        ((RelativeLayout.LayoutParams) imageParams).addRule(RelativeLayout.CENTER_HORIZONTAL);
+        RelativeLayout.LayoutParams imageParams = (RelativeLayout.LayoutParams) photoView.getLayoutParams();
+        imageParams.height = fittedSize.y;
+        imageParams.width = fittedSize.x;
+        imageParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
-        ViewGroup.LayoutParams layerParams = stickerLayer.getLayoutParams();
-        ((RelativeLayout.LayoutParams) layerParams).height = fittedSize.y;
-        ((RelativeLayout.LayoutParams) layerParams).width = fittedSize.x;
+        RelativeLayout.LayoutParams layerParams = (RelativeLayout.LayoutParams) stickerLayer.getLayoutParams();
+        layerParams.height = fittedSize.y;
+        layerParams.width = fittedSize.x;
 
         // The params objects are edited in place; setting them again makes the views lay out with
         // the new sizes.
@@ -285,9 +285,9 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
      */
     private void showFilterName(int index) {
         filterNameLabel
-                .setText(CandyFilterTypeHelper.getFilterName(CandyProEdit.this.filterTypes[index]));
+                .setText(CandyFilterTypeHelper.getFilterName(filterTypes[index]));
         filterNameLabel.setVisibility(View.VISIBLE);
-        new Handler().postDelayed(new CandyProEdit$HideFilterNameRunnable(this), (long) 200);
+        new Handler().postDelayed(new CandyProEdit$HideFilterNameRunnable(this), 200);
     }
 
     /**
@@ -380,8 +380,8 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
             stickerViews.clear();
 
             filteredBitmap = mainBitmap;
-            CandyProEdit.this.frame.bitmap = filteredBitmap;
-            CandyProEdit.this.frame.flipped = true;
+            frame.bitmap = filteredBitmap;
+            frame.flipped = true;
             showBitmap(frame.bitmap);
             ((CandyBaseActivity) getActivity()).showDefaultMenu();
             editPanel.setVisibility(View.GONE);
@@ -932,7 +932,7 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
          * Wraps around, e.g. with 10 types a right swipe from 9 goes to 0.
          */
         public void onSwipeRight() {
-            if (selectedFilterIndex == CandyProEdit.this.filterTypes.length - 1) {
+            if (selectedFilterIndex == filterTypes.length - 1) {
                 selectedFilterIndex = 0;
             } else {
                 selectedFilterIndex++;
