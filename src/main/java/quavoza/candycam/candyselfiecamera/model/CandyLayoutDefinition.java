@@ -81,9 +81,9 @@ public class CandyLayoutDefinition implements Serializable {
      */
     public Drawable getDrawable(Resources res) {
         if(cachedDrawable == null) {
-            Bitmap bm = getBitmap(res);
-            if(bm != null) {
-                cachedDrawable = new BitmapDrawable(res, bm);
+            Bitmap bitmap = getBitmap(res);
+            if(bitmap != null) {
+                cachedDrawable = new BitmapDrawable(res, bitmap);
             }
         }
 
@@ -105,20 +105,20 @@ public class CandyLayoutDefinition implements Serializable {
      * A null view is ignored. The view must already have layout params, which are resized to fit
      * parentSize.
      */
-    public void applyLayoutSize(View ib, Point parentSize) {
-        if(ib != null) {
+    public void applyLayoutSize(View view, Point parentSize) {
+        if(view != null) {
             Point finalSize = fitSize(new Point(this.width.intValue(), this.height.intValue()), parentSize);
-            ViewGroup.LayoutParams lp = ib.getLayoutParams();
-            lp.width = finalSize.x;
-            lp.height = finalSize.y;
-            ib.setLayoutParams(lp);
+            ViewGroup.LayoutParams params = view.getLayoutParams();
+            params.width = finalSize.x;
+            params.height = finalSize.y;
+            view.setLayoutParams(params);
         }
     }
 
-    public void loadThumbnail(final ImageView iv, final Context c, int ts) {
+    public void loadThumbnail(final ImageView imageView, final Context context, int thumbSize) {
         // Only digit-only thumbResId values are loaded. Any other value leaves the view untouched.
         if(TextUtils.isDigitsOnly(thumbResId)) {
-            Glide.with(c).load("").placeholder(Integer.parseInt(thumbResId)).into(iv);
+            Glide.with(context).load("").placeholder(Integer.parseInt(thumbResId)).into(imageView);
         }
     }
 
@@ -133,14 +133,14 @@ public class CandyLayoutDefinition implements Serializable {
             // A digit-only imagePath is read as a resource id, any other as a file path. inScaled
             // false keeps the stored pixel size instead of density-scaling it.
             if(TextUtils.isDigitsOnly(imagePath)) {
-                int intValue = Integer.parseInt(imagePath);
-                BitmapFactory.Options o = new BitmapFactory.Options();
-                o.inScaled = false;
-                cachedBitmap = BitmapFactory.decodeResource(res, intValue, o);
+                int resId = Integer.parseInt(imagePath);
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inScaled = false;
+                cachedBitmap = BitmapFactory.decodeResource(res, resId, options);
             } else {
-                BitmapFactory.Options opts = new BitmapFactory.Options();
-                opts.inScaled = false;
-                cachedBitmap = BitmapFactory.decodeFile(imagePath, opts);
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inScaled = false;
+                cachedBitmap = BitmapFactory.decodeFile(imagePath, options);
             }
         }
 

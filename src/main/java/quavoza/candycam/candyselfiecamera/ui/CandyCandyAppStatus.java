@@ -19,8 +19,8 @@ public class CandyCandyAppStatus {
      * Each call overwrites the static appContext for every caller. isNetworkAvailable reads its
      * own parameter, not this field.
      */
-    public static CandyCandyAppStatus getInstance(Context con) {
-        appContext = con;
+    public static CandyCandyAppStatus getInstance(Context context) {
+        appContext = context;
         return instance;
     }
 

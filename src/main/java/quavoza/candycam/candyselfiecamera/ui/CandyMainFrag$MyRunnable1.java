@@ -19,10 +19,10 @@ class CandyMainFrag$MyRunnable1 implements Runnable {
         // Checks savedPath again, so nothing opens if the save failed. The bundle matches the one
         // built directly in onClick.
         if (fragment.savedPath != null) {
-            ArrayList<String> filterPath = new ArrayList<String>();
-            filterPath.add(fragment.savedPath);
+            ArrayList<String> paths = new ArrayList<String>();
+            paths.add(fragment.savedPath);
             Bundle bundle = new Bundle();
-            bundle.putStringArrayList("selected_images", filterPath);
+            bundle.putStringArrayList("selected_images", paths);
             ((CandyBaseActivity) fragment.getActivity()).openFragment(CandyProEdit.class.getName(), bundle);
             fragment.getActivity().finish();
         }

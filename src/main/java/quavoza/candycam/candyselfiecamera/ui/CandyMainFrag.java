@@ -37,9 +37,9 @@ public class CandyMainFrag extends CandyPhotoGridFrag implements View.OnClickLis
      * failure.
      */
     final void saveImage() {
-        Bitmap b1 = imageUtility.getViewBitmap(topFrame);
-        if (b1 != null) {
-            String imagePath = imageUtility.saveBitmap(b1, CandyImageUtility.getInstance().getSaveDirectory(getActivity()).getPath());
+        Bitmap bitmap = imageUtility.getViewBitmap(topFrame);
+        if (bitmap != null) {
+            String imagePath = imageUtility.saveBitmap(bitmap, CandyImageUtility.getInstance().getSaveDirectory(getActivity()).getPath());
 
             if (imagePath != null) {
                 imageUtility.scanMedia(getActivity(), imagePath);
@@ -55,13 +55,13 @@ public class CandyMainFrag extends CandyPhotoGridFrag implements View.OnClickLis
      * FLAG_ACTIVITY_CLEAR_TOP removes the activities above an existing camera activity instead of
      * stacking a new one.
      */
-    public void showCameraPrompt() {
+    public void openCamera() {
 
 
         getActivity().finish();
-        Intent alphaIntent = new Intent(getActivity(), CandyCameraActivity.class);
-        alphaIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(alphaIntent);
+        Intent intent = new Intent(getActivity(), CandyCameraActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class CandyMainFrag extends CandyPhotoGridFrag implements View.OnClickLis
                 }
                 break;
             case R.id.camera_button:
-                showCameraPrompt();
+                openCamera();
                 break;
             case R.id.privacy_button:
                 utilityMethods.openUrl(getActivity(), privacyUrl);
@@ -152,10 +152,10 @@ public class CandyMainFrag extends CandyPhotoGridFrag implements View.OnClickLis
                 // Opens the editor with a one-item list under "selected_images", the key
                 // CandyBaseCollageFragment reads.
                 if (savedPath != null) {
-                    ArrayList<String> filterPath = new ArrayList<String>();
-                    filterPath.add(savedPath);
+                    ArrayList<String> paths = new ArrayList<String>();
+                    paths.add(savedPath);
                     Bundle bundle = new Bundle();
-                    bundle.putStringArrayList("selected_images", filterPath);
+                    bundle.putStringArrayList("selected_images", paths);
                     ((CandyBaseActivity) getActivity()).openFragment(CandyProEdit.class.getName(), bundle);
                     getActivity().finish();
                 } else {

@@ -34,7 +34,7 @@ class CandyPhotoGridFrag$MyOnGlobalLayoutListener implements ViewTreeObserver.On
         // The first pass uses the layout chosen in onCreate. Later passes force a rebuild of the
         // current layout.
         if (this.fragment.layoutDefinition == null) {
-            this.fragment.applyDefinition(this.fragment.layoutDefinition2, false);
+            this.fragment.applyDefinition(this.fragment.initialDefinition, false);
         } else {
             this.fragment.applyDefinition(this.fragment.layoutDefinition, true);
         }

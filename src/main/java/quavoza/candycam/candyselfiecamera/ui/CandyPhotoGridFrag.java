@@ -61,7 +61,7 @@ public class CandyPhotoGridFrag extends CandyBaseCollageFragment {
      * Layout picked in onCreate. It is used only when no layoutDefinition exists yet at the first
      * layout pass.
      */
-    CandyLayoutDefinition layoutDefinition2;
+    CandyLayoutDefinition initialDefinition;
     /**
      * Layouts of the category picked in onCreate, listed by the layout strip.
      */
@@ -102,15 +102,15 @@ public class CandyPhotoGridFrag extends CandyBaseCollageFragment {
     }
 
     /**
-     * Defers applyDefinition until oView has been measured, because frame sizes come from its
+     * Defers applyDefinition until view has been measured, because frame sizes come from its
      * width and height. A null view or a dead observer schedules nothing.
      */
-    private void waitForLayout(final View oView) {
-        if (oView != null) {
-            ViewTreeObserver vto = oView.getViewTreeObserver();
+    private void waitForLayout(final View view) {
+        if (view != null) {
+            ViewTreeObserver observer = view.getViewTreeObserver();
 
-            if (vto.isAlive()) {
-                vto.addOnGlobalLayoutListener(new CandyPhotoGridFrag$MyOnGlobalLayoutListener(this, oView));
+            if (observer.isAlive()) {
+                observer.addOnGlobalLayoutListener(new CandyPhotoGridFrag$MyOnGlobalLayoutListener(this, view));
             }
         }
     }
@@ -148,74 +148,74 @@ public class CandyPhotoGridFrag extends CandyBaseCollageFragment {
         int width = (int) (frame.width * scaleX);
         int height = (int) (frame.height * scaleY);
 
-        FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(width, height);
+        FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(width, height);
 
-        FrameLayout fl1 = new FrameLayout(getActivity());
+        FrameLayout frameContainer = new FrameLayout(getActivity());
         // Position and size scale separately per axis, so the layout stretches to the available
         // area.
-        fl1.setX(frame.posX * scaleX);
-        fl1.setY(frame.posY * scaleY);
-        fl1.setLayoutParams(flp);
+        frameContainer.setX(frame.posX * scaleX);
+        frameContainer.setY(frame.posY * scaleY);
+        frameContainer.setLayoutParams(frameParams);
 
 
-        FrameLayout.LayoutParams flp2 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        FrameLayout.LayoutParams clipParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         CandyCustomClipView clipView = new CandyCustomClipView(frame, getActivity());
-        clipView.setLayoutParams(flp2);
+        clipView.setLayoutParams(clipParams);
 
         ImageView imageView;
 
         if (frame.selected) {
             imageView = new ImageView(getActivity());
-            Bitmap decodeScaled = imageUtility.decodeScaled(path, flp.width, flp.height);
+            Bitmap scaled = imageUtility.decodeScaled(path, frameParams.width, frameParams.height);
 
-            Bitmap decodeScaled2 = CandyBlurBuilder.blur(getActivity(), decodeScaled);
+            Bitmap blurred = CandyBlurBuilder.blur(getActivity(), scaled);
 
             // Cover-fits the blurred bitmap to the frame while keeping its aspect ratio. For
             // example, a 400x200 image in a 300x300 frame becomes 600x300.
-            float blur_Ratio = (float) decodeScaled2.getWidth() / decodeScaled2.getHeight();
-            float bitmap_Preview_Width = 0, bitmap_Preview_Height = 0;
-            if (decodeScaled2.getWidth() > decodeScaled2.getHeight()) {
-                bitmap_Preview_Height = flp.height;
-                bitmap_Preview_Width = bitmap_Preview_Height * blur_Ratio;
-                if (bitmap_Preview_Width < flp.width) {
-                    bitmap_Preview_Width = flp.width;
-                    bitmap_Preview_Height = bitmap_Preview_Width / blur_Ratio;
+            float blurRatio = (float) blurred.getWidth() / blurred.getHeight();
+            float previewWidth = 0, previewHeight = 0;
+            if (blurred.getWidth() > blurred.getHeight()) {
+                previewHeight = frameParams.height;
+                previewWidth = previewHeight * blurRatio;
+                if (previewWidth < frameParams.width) {
+                    previewWidth = frameParams.width;
+                    previewHeight = previewWidth / blurRatio;
                 }
             } else {
-                bitmap_Preview_Width = flp.width;
-                bitmap_Preview_Height = bitmap_Preview_Width / blur_Ratio;
-                if (bitmap_Preview_Height < flp.height) {
-                    bitmap_Preview_Height = flp.height;
-                    bitmap_Preview_Width = bitmap_Preview_Height * blur_Ratio;
+                previewWidth = frameParams.width;
+                previewHeight = previewWidth / blurRatio;
+                if (previewHeight < frameParams.height) {
+                    previewHeight = frameParams.height;
+                    previewWidth = previewHeight * blurRatio;
                 }
 
             }
 
             // Enlarging by 20% makes the image overflow every edge. For example, 600x300 becomes
             // 720x360, drawn at -210,-30 to stay centred.
-            bitmap_Preview_Width = bitmap_Preview_Width * 1.2f;
-            bitmap_Preview_Height = bitmap_Preview_Height * 1.2f;
+            previewWidth = previewWidth * 1.2f;
+            previewHeight = previewHeight * 1.2f;
 
-            float bitmap_Preview_X = (flp.width - bitmap_Preview_Width) / 2;
-            float bitmap_Preview_Y = (flp.height - bitmap_Preview_Height) / 2;
+            float previewX = (frameParams.width - previewWidth) / 2;
+            float previewY = (frameParams.height - previewHeight) / 2;
 
 
-            Bitmap decodeScaled3 = Bitmap.createScaledBitmap(decodeScaled2, (int) (bitmap_Preview_Width), (int) (bitmap_Preview_Height), true);
+            Bitmap preview = Bitmap.createScaledBitmap(blurred, (int) (previewWidth), (int) (previewHeight), true);
 
             // White, fully opaque base at frame size. SRC_IN draws the blurred pixels only inside
             // it, so the result is exactly frame-sized.
-            Bitmap createBitmap = Bitmap.createBitmap((int) (bitmap_Preview_Width), (int) (bitmap_Preview_Height), Bitmap.Config.ARGB_8888);
-            createBitmap.eraseColor(Color.WHITE);
-            createBitmap = Bitmap.createScaledBitmap(createBitmap, flp.width, flp.height, true);
+            Bitmap base = Bitmap.createBitmap((int) (previewWidth), (int) (previewHeight), Bitmap.Config.ARGB_8888);
+            base.eraseColor(Color.WHITE);
+            base = Bitmap.createScaledBitmap(base, frameParams.width, frameParams.height, true);
             // The copy must be mutable because a Canvas can only draw into a mutable bitmap.
-            Bitmap copy = createBitmap.copy(createBitmap.getConfig(), true);
+            Bitmap copy = base.copy(base.getConfig(), true);
             Canvas canvas = new Canvas(copy);
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-            canvas.drawBitmap(decodeScaled3, bitmap_Preview_X, bitmap_Preview_Y, paint);
-            // decodeScaled3 has already been drawn into copy and is not needed after this.
-            decodeScaled3.recycle();
+            canvas.drawBitmap(preview, previewX, previewY, paint);
+            // preview has already been drawn into copy and is not needed after this.
+            preview.recycle();
 
             imageView.setImageBitmap(copy);
 
@@ -241,9 +241,9 @@ public class CandyPhotoGridFrag extends CandyBaseCollageFragment {
 
         clipView.addView(imageView);
 
-        fl1.addView(clipView);
+        frameContainer.addView(clipView);
 
-        centerFrame.addView(fl1);
+        centerFrame.addView(frameContainer);
     }
 
     /**
@@ -266,27 +266,27 @@ public class CandyPhotoGridFrag extends CandyBaseCollageFragment {
         super.onCreate(bundle);
 
 
-        CandySaveSerializableFile allLayoutsByCategory = CandySaveSerializableFile.getInstance();
-        CandyLayoutDefinitionCategory candyLayoutDefinitionCategory = (CandyLayoutDefinitionCategory) allLayoutsByCategory.loadLayoutsByCategory(getActivity(), this.selectedImages.size()).categories.get(0);
+        CandySaveSerializableFile layoutStore = CandySaveSerializableFile.getInstance();
+        CandyLayoutDefinitionCategory category = (CandyLayoutDefinitionCategory) layoutStore.loadLayoutsByCategory(getActivity(), this.selectedImages.size()).categories.get(0);
 
-        ArrayList<CandyLayoutDefinition> arrayList = candyLayoutDefinitionCategory.layouts;
-        layoutDefinition2 = arrayList.get(0);
-        layouts = arrayList;
+        ArrayList<CandyLayoutDefinition> definitions = category.layouts;
+        initialDefinition = definitions.get(0);
+        layouts = definitions;
 
         imageVisibility = View.VISIBLE;
         // Without an "id" argument, or with no matching layoutId, the first layout stays selected.
         if (this.getArguments() != null && this.getArguments().containsKey("id")) {
-            int i = this.getArguments().getInt("id");
+            int layoutId = this.getArguments().getInt("id");
             // A single square photo falls back to layout 1.
-            if (this.selectedImages.size() == 1 && i == 0) {
+            if (this.selectedImages.size() == 1 && layoutId == 0) {
                 Bitmap bitmap = this.imageUtility.decodeScaled((String) this.selectedImages.get(0), 100, 100);
                 if (bitmap.getWidth() == bitmap.getHeight()) {
-                    i = 1;
+                    layoutId = 1;
                 }
             }
-            for (CandyLayoutDefinition definition : arrayList) {
-                if (definition.layoutId == i) {
-                    layoutDefinition2 = definition;
+            for (CandyLayoutDefinition definition : definitions) {
+                if (definition.layoutId == layoutId) {
+                    initialDefinition = definition;
                     // The first layout with a matching layoutId wins.
                     return;
                 }

@@ -19,13 +19,13 @@ class CandyPrivacyPolicyActivity$PolicyWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageFinished(WebView webView, String str) {
+    public void onPageFinished(WebView view, String url) {
         this.activity.progressDialog.dismiss();
-        super.onPageFinished(webView, str);
+        super.onPageFinished(view, url);
     }
 
     @Override
-    public void onReceivedError(WebView webView, int i, String str, String str2) {
-        Toast.makeText(this.context, str, Toast.LENGTH_SHORT).show();
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        Toast.makeText(this.context, description, Toast.LENGTH_SHORT).show();
     }
 }

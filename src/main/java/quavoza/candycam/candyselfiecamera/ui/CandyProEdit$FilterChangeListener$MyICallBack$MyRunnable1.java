@@ -6,8 +6,8 @@ package quavoza.candycam.candyselfiecamera.ui;
 class CandyProEdit$FilterChangeListener$MyICallBack$MyRunnable1 implements Runnable {
     final CandyProEdit$FilterChangeListener$MyICallBack callBack;
 
-    CandyProEdit$FilterChangeListener$MyICallBack$MyRunnable1(CandyProEdit$FilterChangeListener$MyICallBack back) {
-        this.callBack = back;
+    CandyProEdit$FilterChangeListener$MyICallBack$MyRunnable1(CandyProEdit$FilterChangeListener$MyICallBack callBack) {
+        this.callBack = callBack;
     }
 
     @Override

@@ -417,12 +417,12 @@ public class CandyProEdit extends Fragment implements View.OnClickListener, Cand
         DisplayMetrics metrics = appUtil.getDisplayMetrics(context);
         int screenWidthPx = metrics.widthPixels;
         int screenHeightPx = metrics.heightPixels;
-        int density = appUtil.getBarHeight(context);
+        int barHeight = appUtil.getBarHeight(context);
         float aspectRatio = imageWidth / imageHeight;
         float fittedHeight = screenWidthPx / aspectRatio;
         float fittedWidth = screenWidthPx;
-        if (fittedHeight > screenHeightPx - density * 3 - CandyBaseActivity.actionBarHeight) {
-            fittedHeight = screenHeightPx - density * 3 - CandyBaseActivity.actionBarHeight;
+        if (fittedHeight > screenHeightPx - barHeight * 3 - CandyBaseActivity.actionBarHeight) {
+            fittedHeight = screenHeightPx - barHeight * 3 - CandyBaseActivity.actionBarHeight;
             fittedWidth = fittedHeight * aspectRatio;
         }
         return new Point((int) fittedWidth, (int) fittedHeight);

@@ -80,15 +80,15 @@ public class CandySplashPage extends CandyBaseActivity  {
     }
 
     @Override
-    public void onRequestPermissionsResult(int permsRequestCode, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(permsRequestCode, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        switch (permsRequestCode) {
+        switch (requestCode) {
             case 101:
             case 102:
                 // An empty result, or a first result other than PERMISSION_GRANTED, counts as
                 // refused, and the screen closes 3 seconds later.
-                if (iArr.length <= 0 || iArr[0] != PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Snackbar.make(root, "Provide Camera and Storage Permission first to proceed!", Snackbar.LENGTH_SHORT).show();
 
 
