@@ -3,7 +3,7 @@ package quavoza.candycam.candyselfiecamera.adapter;
 /**
  * Receives the clicked holder and the position that the holder passes with it.
  */
-public abstract interface CandyCategoryAdapter$OnItemClickListener {
-        public abstract void onItemClick(
+public interface CandyCategoryAdapter$OnItemClickListener {
+        void onItemClick(
                 CandyCategoryAdapter$ItemHolder itemHolder, int position);
     }

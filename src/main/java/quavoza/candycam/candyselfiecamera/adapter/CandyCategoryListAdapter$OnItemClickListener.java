@@ -4,6 +4,6 @@ package quavoza.candycam.candyselfiecamera.adapter;
  * Called with the clicked holder and the position it passes. Register it through
  * setOnItemClickListener.
  */
-public abstract interface CandyCategoryListAdapter$OnItemClickListener {
-        public abstract void onItemClick(CandyCategoryListAdapter$ItemHolder itemHolder, int position);
+public interface CandyCategoryListAdapter$OnItemClickListener {
+        void onItemClick(CandyCategoryListAdapter$ItemHolder itemHolder, int position);
     }
